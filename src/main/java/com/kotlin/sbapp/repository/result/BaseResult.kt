@@ -1,0 +1,10 @@
+package com.kotlin.sbapp.repository.result
+
+/**
+ * Unlike the other results, data is a plain String here, and all three properties are non-null.
+ */
+data class BaseResult(
+    val data: String,
+    val msg: String,
+    val status: Int
+)

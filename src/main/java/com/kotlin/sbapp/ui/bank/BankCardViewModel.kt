@@ -1,0 +1,60 @@
+package com.kotlin.sbapp.ui.bank
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseViewModel
+import com.kotlin.sbapp.repository.MainRepository
+import com.kotlin.sbapp.repository.result.BankCardResult
+import com.kotlin.sbapp.repository.result.BaseResult
+import com.kotlin.sbapp.repository.result.ErrorResult
+import kotlinx.coroutines.launch
+import okhttp3.RequestBody
+import retrofit2.HttpException
+
+/**
+ * Each call posts a server result to its own LiveData on success, and HTTP failures to the shared
+ * errorResponse.
+ */
+class BankCardViewModel: BaseViewModel() {
+
+    val bankCardResponse = MutableLiveData<BankCardResult>()
+    val deleteCardResponse = MutableLiveData<BaseResult>()
+
+    fun getBank(param: RequestBody) {
+        ioScope.launch {
+            try {
+                val response = MainRepository.getBank(param)
+                // postValue is used, not setValue, because this runs inside ioScope and may be off
+                // the main thread, where setValue throws.
+                bankCardResponse.postValue(response)
+            } catch (t: Throwable) {
+                // Only HTTP errors reach the UI; any other Throwable is caught and nothing is
+                // posted.
+                if (t is HttpException) {
+                    val jObjError = t.response()?.errorBody()?.string()
+                    val message = Gson().fromJson(jObjError, ErrorResult::class.java)
+                    // Observers read this by position: index 0 is the status as text, e.g. 404
+                    // becomes "404", and index 1 is the message.
+                    val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
+                    errorResponse.postValue(errorInfo)
+                }
+            }
+        }
+    }
+
+    fun deleteBankCard(param: RequestBody) {
+        ioScope.launch {
+            try {
+                val response = MainRepository.deleteBankCard(param)
+                deleteCardResponse.postValue(response)
+            } catch (t: Throwable) {
+                if (t is HttpException) {
+                    val jObjError = t.response()?.errorBody()?.string()
+                    val message = Gson().fromJson(jObjError, ErrorResult::class.java)
+                    val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
+                    errorResponse.postValue(errorInfo)
+                }
+            }
+        }
+    }
+}

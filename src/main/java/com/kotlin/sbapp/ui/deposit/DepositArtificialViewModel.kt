@@ -1,0 +1,35 @@
+package com.kotlin.sbapp.ui.deposit
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseViewModel
+import com.kotlin.sbapp.repository.MainRepository
+import com.kotlin.sbapp.repository.result.BaseResult
+import com.kotlin.sbapp.repository.result.ErrorResult
+import kotlinx.coroutines.launch
+import okhttp3.RequestBody
+import retrofit2.HttpException
+
+class DepositArtificialViewModel: BaseViewModel() {
+
+    val depositManualResponse = MutableLiveData<BaseResult>()
+
+    fun depositManual(param: RequestBody) {
+        ioScope.launch {
+            try {
+                val response = MainRepository.depositManual(param)
+                // Posted rather than set, because ioScope may run this off the main thread.
+                depositManualResponse.postValue(response)
+            } catch (t: Throwable) {
+                // Non-HTTP failures are dropped silently. HTTP failures reach errorResponse as
+                // [status, msg], the same layout BankCardViewModel uses.
+                if (t is HttpException) {
+                    val jObjError = t.response()?.errorBody()?.string()
+                    val message = Gson().fromJson(jObjError, ErrorResult::class.java)
+                    val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
+                    errorResponse.postValue(errorInfo)
+                }
+            }
+        }
+    }
+}

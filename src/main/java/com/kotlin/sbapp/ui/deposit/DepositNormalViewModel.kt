@@ -1,0 +1,40 @@
+package com.kotlin.sbapp.ui.deposit
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.kotlin.sbapp.base.BaseViewModel
+import com.kotlin.sbapp.repository.MainRepository
+import com.kotlin.sbapp.repository.result.DepositPaymentResult
+import com.kotlin.sbapp.repository.result.ErrorResult
+import kotlinx.coroutines.launch
+import okhttp3.RequestBody
+import retrofit2.HttpException
+
+class DepositNormalViewModel : BaseViewModel() {
+
+    val depositPaymentResponse = MutableLiveData<DepositPaymentResult>()
+
+    fun depositPayment(param:RequestBody) {
+        // This runs on ioScope, so results go out through postValue.
+        ioScope.launch {
+            try {
+                val result = MainRepository.depositPayment(param)
+                depositPaymentResponse.postValue(result)
+            } catch (e: Throwable) {
+                // Only HTTP errors post an error event. Any other failure posts nothing.
+                if (e is HttpException) {
+                    val gson = Gson()
+                    val str = e.response()?.errorBody()?.string()
+                    // The error body is read as ErrorResult and sent as a list of status text and
+                    // message.
+                    val response = gson.fromJson(str, ErrorResult::class.java)
+                    errorResponse.postValue(
+                        listOf(
+                            response.status.toString(),
+                            response.msg)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.kotlin.sbapp.utils
