@@ -51,7 +51,7 @@ class LaunchActivity : BaseActivity() {
         binding.loadingIcon.load(R.drawable.loading, imageLoader)
 
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("code", BaseApp.getBrandCode())
+            .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("token", BaseApp.mToken ?: "")
             .build()
 
@@ -66,7 +66,7 @@ class LaunchActivity : BaseActivity() {
             // Brand data is requested again once the URL has been saved.
             BaseApp.instance?.saveURL(it.data)
             val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("code", BaseApp.getBrandCode())
+                .addFormDataPart("code", BaseApp.brandCode)
                 .addFormDataPart("token", BaseApp.mToken ?: "")
                 .build()
             viewModel.getBrand(requestBody)
@@ -112,7 +112,7 @@ class LaunchActivity : BaseActivity() {
                     // finish() does not stop this block, so intentTo still runs and the launch
                     // screen leaves the back stack.
                     finish()
-                    intentTo(this@LaunchActivity, MainActivity::class.java)
+                    this@LaunchActivity.intentTo(MainActivity::class.java)
                 }
             }
         })

@@ -18,7 +18,7 @@ import com.kotlin.sbapp.customview.dialog.TradeFailDialog
 import com.kotlin.sbapp.databinding.ActivityLoginLayoutBinding
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import unnamed.AESCrypt
+import com.scottyab.aescrypt.AESCrypt
 
 class LoginActivity : BaseActivity() {
     lateinit var binding: ActivityLoginLayoutBinding
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity() {
             )
         }
         binding.includeTopTitle.brandImage.setOnClickListener {
-            intentTo(this@LoginActivity, MainActivity::class.java)
+            this@LoginActivity.intentTo(MainActivity::class.java)
             finish()
         }
 
@@ -119,17 +119,17 @@ class LoginActivity : BaseActivity() {
         }
 
         // Toggles the country picker; each country entry sets the dialling prefix used for phone login
-        setAllOnClickListener(binding.customEditUsername.countryGroupView, View.OnClickListener {
+        binding.customEditUsername.countryGroupView.setAllOnClickListener(View.OnClickListener {
             if (!isOpenSelectCountry) {
                 binding.chooseCountryLayout.visibility = View.VISIBLE
-                setAllOnClickListener(binding.chinaGroup, View.OnClickListener {
+                binding.chinaGroup.setAllOnClickListener(View.OnClickListener {
                     binding.customEditUsername.setCountryIcon(R.drawable.china_icon)
                     binding.chooseCountryLayout.visibility = View.GONE
                     // "+86" matches the initial value of mChooseCountry, so phone login works
                     // without opening the picker.
                     mChooseCountry = "+86"
                 })
-                setAllOnClickListener(binding.taiwanGroup, View.OnClickListener {
+                binding.taiwanGroup.setAllOnClickListener(View.OnClickListener {
                     binding.customEditUsername.setCountryIcon(R.drawable.taiwan_icon)
                     binding.chooseCountryLayout.visibility = View.GONE
                     mChooseCountry = "+886"
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
 
         binding.btnCreateAccount.setOnClickListener {
 
-            intentTo(this@LoginActivity, RegisterActivity::class.java)
+            this@LoginActivity.intentTo(RegisterActivity::class.java)
             finish()
         }
         binding.customEditPassword.editText.setInputType(128)
@@ -171,13 +171,13 @@ class LoginActivity : BaseActivity() {
         binding.includePartnerIcon.parentLayout.setOnClickListener {
             val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
             intent.putExtra(
-                "url", BaseApp.instance?.URL!!.partner
+                "url", BaseApp.instance?.getURL()!!.partner
             )
             startActivity(intent)
             finish()
         }
         binding.forgetPassword.setOnClickListener {
-           intentTo(this@LoginActivity, ForgetPasswordActivity::class.java)
+           this@LoginActivity.intentTo(ForgetPasswordActivity::class.java)
         }
         binding.btnLogin.setOnClickListener {
             // An empty username or password makes the tap do nothing: no request is sent and no
@@ -234,7 +234,7 @@ class LoginActivity : BaseActivity() {
                 viewModel.getMe(requestBody)
             } else {
                 BaseApp.instance?.saveLoginData(loginData.data)
-                intentTo(this@LoginActivity, ResetPasswordActivity::class.java)
+                this@LoginActivity.intentTo(ResetPasswordActivity::class.java)
                 finish()
             }
         }

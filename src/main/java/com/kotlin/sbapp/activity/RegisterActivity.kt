@@ -144,7 +144,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             .build()
         Coil.imageLoader(this).enqueue(request)
         binding.includeTopTitle.brandImage.setOnClickListener {
-            intentTo(this, MainActivity::class.java)
+            this.intentTo(MainActivity::class.java)
             finish()
         }
 
@@ -166,7 +166,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
         binding.includePartnerIcon.parentLayout.setOnClickListener {
             val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("url", BaseApp.instance?.URL!!.partner)
+            intent.putExtra("url", BaseApp.instance?.getURL()!!.partner)
             startActivity(intent)
             finish()
         }

@@ -78,8 +78,7 @@ class ResetPasswordActivity : BaseActivity() {
                 BaseApp.instance!!.setIsLogin(true)
                 val dialog = OneBtnCallbackDialog(this,result.data, object : OneBtnCallbackDialog.clickDialog{
                     override fun onItemCallback() {
-                        intentTo(
-                            this@ResetPasswordActivity,
+                        this@ResetPasswordActivity.intentTo(
                             MainActivity::class.java
                         )
                         // Finishing removes this screen, so going back from MainActivity does not
@@ -96,8 +95,7 @@ class ResetPasswordActivity : BaseActivity() {
             // Unlike the forget-password flow, a successful reset goes straight to MainActivity
             // without a dialog.
             if(result.status == BaseApp.STATUS_SUCCESS){
-                intentTo(
-                    this@ResetPasswordActivity,
+                this@ResetPasswordActivity.intentTo(
                     MainActivity::class.java
                 )
                 finish()

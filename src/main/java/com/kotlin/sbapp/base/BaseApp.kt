@@ -69,7 +69,8 @@ class BaseApp : Application() {
         var language = "zh"
             private set
 
-        private var instance: BaseApp? = null
+        @get:JvmName("instanceOrNull") var instance: BaseApp? = null
+            private set
 
         val proxyCode = ""
 

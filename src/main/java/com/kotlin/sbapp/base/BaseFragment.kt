@@ -68,7 +68,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         setToolBarGroupStatus(View.GONE)
         setToolBarLoginGroupStatus(View.GONE)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        mActivity.toolBar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        mActivity.getToolBar().setNavigationOnClickListener { requireActivity().onBackPressed() }
 
       }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 open class BaseViewModel : ViewModel() {
-  val errorResponse = MutableLiveData<MutableList<String>>()
+  val errorResponse = MutableLiveData<List<String>>()
 
   /**
    * With a SupervisorJob, one failing child does not cancel the others. Both scopes share it, so

@@ -55,9 +55,7 @@ class AccountDataCustomView : ConstraintLayout {
 
     }
 
-    fun getSettingBtn(): TextView {
-        return binding.settingBtn
-    }
+    val settingBtn: TextView get() = binding.settingBtn
 
     fun settContextTextview(content: String) {
 

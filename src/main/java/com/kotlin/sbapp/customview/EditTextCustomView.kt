@@ -83,25 +83,17 @@ class EditTextCustomView : ConstraintLayout {
         }
     }
 
-    fun getEditText(): EditText {
-        return binding.editContent
-    }
+    val editText: EditText get() = binding.editContent
 
-    fun getTitleText(): TextView {
-        return binding.editTitle
-    }
+    val titleText: TextView get() = binding.editTitle
 
     fun getVerifyView(): ImageView {
         return binding.imgVeriftcode
     }
 
-    fun getSendVerifyCode(): TextView {
-        return binding.btnVerify
-    }
+    val sendVerifyCode: TextView get() = binding.btnVerify
 
-    fun getErrorTextView(): TextView {
-        return binding.errorMsg
-    }
+    val errorTextView: TextView get() = binding.errorMsg
 
     /**
      * Uses GONE rather than INVISIBLE, so the country views take no space when hidden.
@@ -126,12 +118,8 @@ class EditTextCustomView : ConstraintLayout {
     /**
      * Visibility set on this Group applies to every view it references.
      */
-    fun getCountryGroupView(): Group {
-        return binding.countryGroup
-    }
+    val countryGroupView: Group get() = binding.countryGroup
 
-    fun getCountryIcon(): ImageView {
-        return binding.countryIcon
-    }
+    val countryIcon: ImageView get() = binding.countryIcon
 
 }

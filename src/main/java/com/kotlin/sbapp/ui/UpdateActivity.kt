@@ -61,14 +61,14 @@ class UpdateActivity : BaseActivity() {
     private fun  initCallBack() {
         downloadCallBack = object : InstallUtils.DownloadCallBack {
             override fun onStart() {
-                findViewById<TextView>(R.id.tvProgress).text = "0%"
-                findViewById<TextView>(R.id.tvInfo).setText(R.string.downloading)
+                findViewById<TextView>(R.id.tv_progress).text = "0%"
+                findViewById<TextView>(R.id.tv_info).setText(R.string.downloading)
             }
             
             override fun onComplete(path: String) {
                 apkDownloadPath = path
-                findViewById<TextView>(R.id.tvProgress).text = "100%"
-                findViewById<TextView>(R.id.tvInfo).setText(R.string.download_success)
+                findViewById<TextView>(R.id.tv_progress).text = "100%"
+                findViewById<TextView>(R.id.tv_info).setText(R.string.download_success)
                 
                 InstallUtils.checkInstallPermission(context, object : InstallUtils.InstallPermissionCallBack {
                     override fun onGranted() {
@@ -96,15 +96,15 @@ class UpdateActivity : BaseActivity() {
             
             override fun onLoading(total: Long, current: Long) {
                 var progress = (current * 100 / total).toInt()
-                findViewById<TextView>(R.id.tvProgress).text = "$progress%"
+                findViewById<TextView>(R.id.tv_progress).text = "$progress%"
             }
             
             override fun onFail(e: Exception) {
-                findViewById<TextView>(R.id.tvInfo).setText(R.string.fail)
+                findViewById<TextView>(R.id.tv_info).setText(R.string.fail)
             }
             
             override fun cancle() {
-                findViewById<TextView>(R.id.tvInfo).setText(R.string.text_cancel)
+                findViewById<TextView>(R.id.tv_info).setText(R.string.text_cancel)
             }
         }
 
@@ -126,7 +126,7 @@ class UpdateActivity : BaseActivity() {
             }
             
             override fun onFail(e: Exception) {
-                findViewById<TextView>(R.id.tvInfo).setText(R.string.fail)
+                findViewById<TextView>(R.id.tv_info).setText(R.string.fail)
             }
         })
     }

@@ -19,7 +19,7 @@ class PersonalInfoDialog(
     private val mContext: Context,
     private val content: String,
     private val type: Int,
-    private val listener: MyDataOverViewFragment.clickDialog
+    private val dialogClick: MyDataOverViewFragment.clickDialog
 ) {
     /**
      * The type value is passed to onItemCallback, so a receiver can tell which setting was edited.
@@ -60,9 +60,9 @@ class PersonalInfoDialog(
             // The phone type sends both fields through onPhoneVerify. Every other type sends only
             // the first field, tagged with type.
             if (type == TYPE_PHONE_NUMBER_SETTING){
-                listener.onPhoneVerify(binding.editEnterFirst.getText().toString(), binding.editEnterSecond.getText().toString())
+                dialogClick.onPhoneVerify(binding.editEnterFirst.getText().toString(), binding.editEnterSecond.getText().toString())
             }else{
-                listener.onItemCallback(type, binding.editEnterFirst.getText().toString())
+                dialogClick.onItemCallback(type, binding.editEnterFirst.getText().toString())
             }
             // Runs after either callback, so the dialog closes on confirm whatever the listener
             // does.
@@ -72,7 +72,7 @@ class PersonalInfoDialog(
         // Sends the number with an empty second value. The button is visible only for the phone
         // type.
         binding.btnVerify.setOnClickListener {
-            listener.onPhoneVerify(binding.editEnterFirst.text.toString(), "")
+            dialogClick.onPhoneVerify(binding.editEnterFirst.text.toString(), "")
         }
         // A type outside 1 to 8 matches no branch and leaves the layout's defaults in place.
         when(type){

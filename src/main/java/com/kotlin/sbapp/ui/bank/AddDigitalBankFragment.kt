@@ -22,7 +22,7 @@ class AddDigitalBankFragment : BaseFragment() {
 
     private lateinit var viewBinding: FragmentAddDigitalBankBinding
 
-    private val viewModel by viewModels<AddDigitalBankViewModel>()
+    private val viewModel by viewModels<AddBankCardViewModel>()
 
     lateinit var allBank: List<AllBankResult.Data>
 

@@ -91,7 +91,7 @@ class DepositFragment : BaseFragment() {
     }
 
     fun initDate() {
-        viewModel.getDepositType(getBasicRequestBody())
+        viewModel.getDepositType(basicRequestBody)
     }
 
 

@@ -49,7 +49,7 @@ class DepositNoticeFragment : BaseFragment() {
      * Each copy button copies the text its row currently shows, so the clipboard matches the
      * screen. The buttons are told apart by view identity.
      */
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == viewBinding.bankCopy) {
             Utils.copy2Clipboard(context, "", viewBinding.bankText.text.toString())
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()

@@ -18,7 +18,7 @@ class DepositViewModel : BaseViewModel() {
      * direct set.
      */
     fun getDepositType(param: RequestBody) {
-        getIoScope().launch {
+        ioScope.launch {
             runCatching {
                 MainRepository.getDepositType(param)
             }.onSuccess {
@@ -30,7 +30,7 @@ class DepositViewModel : BaseViewModel() {
                     is HttpException -> {
                         val s = it.response()?.errorBody()?.string()
                         var responseData = Gson().fromJson(s, ErrorResult::class.java)
-                        getErrorResponse().postValue(
+                        errorResponse.postValue(
                             listOf(
                                 responseData.status.toString(),
                                 responseData.msg

@@ -144,7 +144,7 @@ class GameMallFragment : BaseFragment() , OnItemClickListener {
     override fun onItemClick(id: Int) {
         // Logged-out users go to login and no launch request is sent. The loading started here is
         // stopped by the launch or error observer.
-        if(BaseApp.getInstance()!!.isLogin){
+        if(BaseApp.getInstance()!!.getIsLogin()){
             startLoading()
             val body = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)

@@ -27,7 +27,7 @@ class GameMallViewModel : BaseViewModel() {
         MutableLiveData<Event<GameLaunchResult>>()
 
     fun getGameList(param: RequestBody) {
-        getIoScope().launch {
+        ioScope.launch {
             try {
                 val response = MainRepository.getGameList(param)
                 gameResponse.postValue(response)
@@ -48,7 +48,7 @@ class GameMallViewModel : BaseViewModel() {
     }
 
     fun getGameLaunch(param: RequestBody) {
-        getIoScope().launch {
+        ioScope.launch {
             try {
                 val response = MainRepository.getGameLaunch(param)
                 Log.e("Martin", "111=${gameLaunchResponse.value}")

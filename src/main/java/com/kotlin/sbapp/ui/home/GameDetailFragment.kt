@@ -29,7 +29,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import org.parceler.Parcels
 
 /**
  * Lists the providers of one menu entry. Tapping a provider either launches its single game or
@@ -49,8 +48,8 @@ class GameDetailFragment : BaseFragment() {
         arguments?.let {
             param2 = it.getString(ARG_PARAM2)
         }
-        // Counterpart of Parcels.wrap in newInstance; both sides use the ARG_PARAM1 key.
-        param = Parcels.unwrap(arguments?.getParcelable(ARG_PARAM1))
+        // Counterpart of putParcelable in newInstance; both sides use the ARG_PARAM1 key.
+        param = arguments?.getParcelable<MenuInfoResult.Data>(ARG_PARAM1)!!
     }
 
     override fun onCreateView(
@@ -116,7 +115,7 @@ class GameDetailFragment : BaseFragment() {
             (activity as MainActivity).stopLoading()
             // A replayed launch result is skipped here, so recreating the view does not reopen the
             // game page.
-            it.contentIfNotHandled?.let { t ->
+            it.getContentIfNotHandled()?.let { t ->
                 if (t.data != null) {
                     Log.e("Martin", "222222")
                     val intent = Intent(context, GameWebViewActivity::class.java)
@@ -137,7 +136,7 @@ class GameDetailFragment : BaseFragment() {
         when (view.id) {
             else -> {
                 // Guests are sent to login instead of launching or browsing.
-                var isLogin = BaseApp.getInstance()!!.isLogin
+                var isLogin = BaseApp.getInstance()!!.getIsLogin()
                 if (isLogin) {
                     // A single-game provider launches directly, and only the first entry of
                     // gameIds is used.
@@ -182,7 +181,7 @@ class GameDetailFragment : BaseFragment() {
         fun newInstance(param1: MenuInfoResult.Data, param2: String) =
             GameDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(ARG_PARAM1, Parcels.wrap(param1))
+                    putParcelable(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
                 }
             }

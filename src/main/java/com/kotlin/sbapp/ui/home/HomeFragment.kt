@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                     BaseApp.instance?.saveBrandData(it.data)
                     val defaultLanguage = resources.configuration.locale.language
 
-                    BaseApp.instance!!.baseUrl = it.data.urlInfo.apiUrl
+                    BaseApp.instance!!.setBaseUrl(it.data.urlInfo.apiUrl)
 
                     // Only a brand language equal to the device locale's language is saved; if
                     // none matches, the stored language is left as it was.

@@ -57,7 +57,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         initView()
         observeViewModel()
         mActivity.startLoading()
-        viewModel.getGoldInfo(getBasicRequestBody())
+        viewModel.getGoldInfo(basicRequestBody)
         viewBinding.includePersonalData.radioToday.performClick()
     }
 
@@ -119,8 +119,8 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
             handleErrorResponse(it[0].toInt(), it[1])
         })
         viewModel.personalSummaryResponse.observe(viewLifecycleOwner, Observer {
-            viewModel.getPersonalAnalysis(getBasicRequestBody())
-            viewModel.getPromotionAnalysis(getBasicRequestBody())
+            viewModel.getPersonalAnalysis(basicRequestBody)
+            viewModel.getPromotionAnalysis(basicRequestBody)
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 viewBinding.includePersonalData.customDeposite.setNumber(it.data.deposit)
                 viewBinding.includePersonalData.customWithdraw.setNumber(it.data.withdrawal)
@@ -218,7 +218,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
             }
         })
         viewModel.goldinfoResponse.observe(viewLifecycleOwner, Observer<GoldInfoResult> {
-            viewModel.getMe(getBasicRequestBody())
+            viewModel.getMe(basicRequestBody)
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 viewBinding.includeViewMyinfo.accountPrice.setText(
                     formatString(
@@ -320,7 +320,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                 viewBinding.includeAccountData.customDelivery.settContextTextview(it.data.member_info.address)
             }
         })
-        viewModel.getPhoneCodeResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.phoneCodeResponse.observe(viewLifecycleOwner, Observer {
             mActivity.stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 mActivity.showToast(getString(R.string.text_send_success))
@@ -555,10 +555,10 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
             var action = bundleOf("type" to 0)
             NavHostFragment.findNavController(this).navigate(R.id.navigation_to_my_dataoverview, action)
         } else if (v == viewBinding.includeViewMyinfo.imageView9) {
-            var action = bundleOf("url" to BaseApp.instance?.URL!!.task,"title" to "")
+            var action = bundleOf("url" to BaseApp.instance?.getURL()!!.task,"title" to "")
             NavHostFragment.findNavController(this).navigate(R.id.webViewFragment, action)
         } else if (v == viewBinding.includeViewMyinfo.imageView8) {
-            var action = bundleOf("url" to BaseApp.instance?.URL!!.letter,"title" to "")
+            var action = bundleOf("url" to BaseApp.instance?.getURL()!!.letter,"title" to "")
             NavHostFragment.findNavController(this).navigate(R.id.webViewFragment, action)
         } else if (v == viewBinding.includeViewMyinfo.withdrawalTextView) {
             NavHostFragment.findNavController(this).navigate(R.id.withdrawalFragment)

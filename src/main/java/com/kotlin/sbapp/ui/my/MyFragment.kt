@@ -38,12 +38,12 @@ class MyFragment : BaseFragment() {
         setToolBar("")
         // Login data is re-read on every resume so the avatar reflects the current login. This
         // must run before initView, which reads mMemberData.
-        mMemberData= BaseApp.instance?.getLoginData()
+        mMemberData= BaseApp.instance?.loginData
         initView()
         observeViewModel()
         // Gold info is requested on every resume, so the withdrawal figures refresh each time the
         // screen returns.
-        viewModel.getGoldInfo(getBasicRequestBody())
+        viewModel.getGoldInfo(basicRequestBody)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +81,7 @@ class MyFragment : BaseFragment() {
         )
 
         // getMe() must return non-null here, or this line throws.
-        val me = BaseApp.instance?.getMe()!!
+        val me = BaseApp.instance?.me!!
         viewBinding.includeViewMyinfo.nickname.setText(me.member_info.nickname)
         viewBinding.includeViewMyinfo.vipLevelText.setText(me.vip_info.currentVipName)
         viewBinding.includeViewMyinfo.upgradeDeposite.setText(me.vip_info.upgradeCurrentDepositAmount.toString()+"/"+me.vip_info.upgradeNeedDepositAmount.toString())
@@ -146,7 +146,7 @@ class MyFragment : BaseFragment() {
         })
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         if (v == viewBinding.personalDataView) {
             val bundle = bundleOf("type" to 0)
             findNavController().navigate(R.id.navigation_to_my_dataoverview, bundle)
@@ -175,14 +175,14 @@ class MyFragment : BaseFragment() {
             val bundle =bundleOf("url" to BaseApp.instance!!.getURL()!!.vip, "title" to "VIP")
             findNavController().navigate(R.id.webViewFragment, bundle)
         }else if(v == viewBinding.vipCenterView){
-            val bundle =bundleOf("url" to BaseApp.instance!!.getURL()!!.vip_prize, "title" to "VIP")
+            val bundle =bundleOf("url" to BaseApp.instance!!.getURL()!!.`vip-prize`, "title" to "VIP")
             findNavController().navigate(R.id.webViewFragment, bundle)
         }else if(v == viewBinding.btnLogout){
             // The URL request is sent with the brand code and an empty token. The session is
             // cleared in the urlResponse observer.
             val formBody : RequestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("code", BaseApp.getBrandCode())
+                .addFormDataPart("code", BaseApp.brandCode)
                 .addFormDataPart("token", "")
                 .build()
             viewModel.getURL(formBody)

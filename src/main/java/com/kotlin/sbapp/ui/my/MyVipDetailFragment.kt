@@ -42,7 +42,7 @@ class MyVipDetailFragment : BaseFragment() {
         initView()
         observeViewModel()
         mActivity.startLoading()
-        viewModel.getGoldInfo(getBasicRequestBody())
+        viewModel.getGoldInfo(basicRequestBody)
     }
 
     fun initView(){
@@ -64,7 +64,7 @@ class MyVipDetailFragment : BaseFragment() {
         })
         // Requests are chained: gold info -> me -> vip detail info
         viewModel.goldinfoResponse.observe(viewLifecycleOwner, { it ->
-            viewModel.getMe(getBasicRequestBody())
+            viewModel.getMe(basicRequestBody)
             // The next request is sent before the status check, so the chain goes on even when
             // this response fails or has no data.
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
@@ -84,7 +84,7 @@ class MyVipDetailFragment : BaseFragment() {
             }
         })
         viewModel.meResponse.observe(viewLifecycleOwner, { it ->
-            viewModel.getVipDetailInfo(getBasicRequestBody())
+            viewModel.getVipDetailInfo(basicRequestBody)
             // As above, vip detail info is requested whatever this response's status is.
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 viewBinding.includeViewMyinfo.nickname.text = it.data.member_info.nickname
@@ -123,10 +123,10 @@ class MyVipDetailFragment : BaseFragment() {
             findNavController().navigate(R.id.navigation_to_my_dataoverview)
         }else if (v == viewBinding.includeViewMyinfo.imageView9){
             // BaseApp.instance and its url must be set, or the !! throws.
-            val args = bundleOf("url" to  BaseApp.instance?.url!!.task, "title" to "")
+            val args = bundleOf("url" to  BaseApp.instance?.getURL()!!.task, "title" to "")
             findNavController().navigate(R.id.webViewFragment, args)
         }else if (v == viewBinding.includeViewMyinfo.imageView8){
-            val args = bundleOf("url" to  BaseApp.instance?.url!!.letter, "title" to "")
+            val args = bundleOf("url" to  BaseApp.instance?.getURL()!!.letter, "title" to "")
             findNavController().navigate(R.id.webViewFragment, args)
         }else if (v == viewBinding.includeViewMyinfo.withdrawalTextView){
             findNavController().navigate(R.id.withdrawalFragment)
@@ -136,7 +136,7 @@ class MyVipDetailFragment : BaseFragment() {
         }else if (v == viewBinding.includeViewMyinfo.vipLevelDetail){
             findNavController().navigate(R.id.navigation_to_my_vipdetail)
         }else if (v == viewBinding.btnCheckVipDetail){
-            val args = bundleOf("url" to  BaseApp.instance?.url!!.vip, "title" to "")
+            val args = bundleOf("url" to  BaseApp.instance?.getURL()!!.vip, "title" to "")
             findNavController().navigate(R.id.webViewFragment, args)
         }else if (v == viewBinding.includeViewMyinfo.withdrawIcon){
             findNavController().navigate(R.id.withdrawRuleFragment)

@@ -97,7 +97,7 @@ class RecommandFriendFragment : BaseFragment() {
         initView()
         observeViewModel()
         mActivity.startLoading()
-        viewModel.getPromotionInfo(getBasicRequestBody())
+        viewModel.getPromotionInfo(basicRequestBody)
     }
 
     fun initView() {
