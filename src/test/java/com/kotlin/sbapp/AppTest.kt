@@ -3,7 +3,10 @@ package com.kotlin.sbapp
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import com.kotlin.sbapp.activity.LaunchActivity
+import com.kotlin.sbapp.activity.LoginActivity
+import com.kotlin.sbapp.customview.EditTextCustomView
 import com.kotlin.sbapp.activity.MainActivity
 import com.kotlin.sbapp.base.BaseApp
 import org.junit.After
@@ -35,7 +38,10 @@ abstract class AppTest {
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() {
+        // Keep-alive connections of the app may outlast the test.
+        runCatching { server.shutdown() }
+    }
 
     /** Lets the main looper run until [done] holds, while the app's requests travel. */
     fun idleUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
@@ -63,6 +69,17 @@ abstract class AppTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val next = nextStarted(launch)
         check(next.component?.className == MainActivity::class.java.name) { "LaunchActivity opened $next" }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** Logs in through LoginActivity (after the start) and returns the MainActivity it opens. */
+    fun loginToMain(username: String = "demo", password: String = "demo1234"): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditTextCustomView>(R.id.custom_edit_username).editText.setText(username)
+        login.findViewById<EditTextCustomView>(R.id.custom_edit_password).editText.setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val next = nextStarted(login)
+        check(next.component?.className == MainActivity::class.java.name) { "LoginActivity opened $next" }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 }
