@@ -29,6 +29,8 @@ import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseFragment
 import com.kotlin.sbapp.databinding.FragmentHomeBinding
+import com.kotlin.sbapp.databinding.ItemHomeTabBinding
+import com.kotlin.sbapp.model.localData.HomeTabType
 import com.kotlin.sbapp.repository.result.MenuInfoResult
 import com.kotlin.sbapp.utils.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
@@ -184,6 +186,18 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             viewLifecycleOwner,
             Observer {
                 menuData = it
+                // One page a category, its tab showing the category's icon and name.
+                adapter = ViewPagerAdapter(childFragmentManager)
+                it.data.forEach { d -> adapter.addFragment(GameDetailFragment.newInstance(d, BaseApp.instance!!.getBaseUrl())) }
+                viewBinding.homeViewPager.adapter = adapter
+                viewBinding.homeTabLayout.setupWithViewPager(viewBinding.homeViewPager)
+                it.data.forEachIndexed { i, d ->
+                    val type = HomeTabType.values().first { t -> t.id == d.id.toString() }
+                    val tab = ItemHomeTabBinding.inflate(layoutInflater)
+                    tab.homeTabImage.setImageResource(type.icon)
+                    tab.homeTabText.text = type.gameName
+                    viewBinding.homeTabLayout.getTabAt(i)!!.customView = tab.root
+                }
             }
         )
 
