@@ -286,8 +286,9 @@ class DepositNormalFragment : BaseFragment() {
                 val intent =
                     Intent(context, WebViewActivity::class.java)
                 intent.putExtra("url",url)
-                // The returned content is opened as a URL with request code 1.
-                startActivityForResult(intent, 1)
+                // The returned content is opened as a URL; started through the activity, so
+                // MainActivity gets its result under request code 1.
+                requireActivity().startActivityForResult(intent, 1)
             } else {
 
                 MaterialDialog(requireContext())
