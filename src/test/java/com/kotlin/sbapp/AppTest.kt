@@ -66,9 +66,14 @@ abstract class AppTest {
 
     /** LaunchActivity through the URL and brand requests to the MainActivity it opens. */
     fun launchToMain(): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val next = nextStarted(launch)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val next = nextStarted(launch.get())
         check(next.component?.className == MainActivity::class.java.name) { "LaunchActivity opened $next" }
+        // It finished itself and Android destroys it: first let the page URLs land (they may answer after the brand),
+        // then its second brand answer no longer opens MainActivity again.
+        idleUntil("the page URLs") { app.getURL() != null }
+        launch.pause().stop().destroy()
+        while (shadowOf(launch.get()).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
