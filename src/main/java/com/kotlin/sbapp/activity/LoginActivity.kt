@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity() {
                 binding.rememberName.text = getString(R.string.remember_phonenumber)
                 binding.customEditUsername.titleText.setText(getString(R.string.please_enter_phonenumber))
                 binding.customEditUsername.editText.hint = getString(R.string.please_enter_phonenumber)
-                binding.customEditUsername.showCountry(false)
+                binding.customEditUsername.showCountry(true)
                 CHOOSE_METHOD = LOGIN_METHOD_PHONE
                 // Each method has its own remembered account. Switching loads the matching pair or
                 // blanks both fields, so values from the other method never carry over.
