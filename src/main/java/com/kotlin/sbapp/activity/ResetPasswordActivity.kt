@@ -95,6 +95,7 @@ class ResetPasswordActivity : BaseActivity() {
             // Unlike the forget-password flow, a successful reset goes straight to MainActivity
             // without a dialog.
             if(result.status == BaseApp.STATUS_SUCCESS){
+                BaseApp.instance!!.setIsLogin(true)
                 this@ResetPasswordActivity.intentTo(
                     MainActivity::class.java
                 )
