@@ -68,6 +68,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         viewBinding.includeViewMyinfo.imageView10.setOnClickListener(this)
         viewBinding.includeViewMyinfo.imageView9.setOnClickListener(this)
         viewBinding.includeViewMyinfo.imageView8.setOnClickListener(this)
+        viewBinding.includeViewMyinfo.withdrawIcon.setOnClickListener(this)
         viewBinding.includeDataAnalysis.checkYourPromotion.setOnClickListener(this)
         viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {

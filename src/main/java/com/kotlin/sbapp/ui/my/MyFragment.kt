@@ -66,6 +66,7 @@ class MyFragment : BaseFragment() {
         viewBinding.includeViewMyinfo.imageView10.setOnClickListener(this)
         viewBinding.includeViewMyinfo.imageView9.setOnClickListener(this)
         viewBinding.includeViewMyinfo.imageView8.setOnClickListener(this)
+        viewBinding.includeViewMyinfo.withdrawIcon.setOnClickListener(this)
         viewBinding.vipLuxuryBonusView.setOnClickListener(this)
         viewBinding.vipCenterView.setOnClickListener(this)
         // 個人資料

@@ -54,6 +54,7 @@ class MyVipDetailFragment : BaseFragment() {
         viewBinding.includeViewMyinfo.imageView10.setOnClickListener(this)
         viewBinding.includeViewMyinfo.imageView9.setOnClickListener(this)
         viewBinding.includeViewMyinfo.imageView8.setOnClickListener(this)
+        viewBinding.includeViewMyinfo.withdrawIcon.setOnClickListener(this)
         viewBinding.btnCheckVipDetail.setOnClickListener(this)
     }
 

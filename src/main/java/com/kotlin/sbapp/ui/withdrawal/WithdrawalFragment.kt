@@ -134,9 +134,10 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
         viewModel.errorResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer {
 
             stopLoading()
-            // The error arrives as a list. Index 1 is the message shown, and index 2 is checked
-            // for "bank_card" to send the user to card management instead of the data overview.
-            if(it[2].contains("bank_card"))
+            // The error arrives as a list. Index 1 is the message shown, and index 2 (wallet errors
+            // only; bank-list errors have two entries) is checked for "bank_card" to send the user
+            // to card management instead of the data overview.
+            if(it.getOrNull(2)?.contains("bank_card") == true)
             {
                 MaterialDialog(requireContext()).show {
                     message(text = it[1])
