@@ -1,0 +1,157 @@
+package com.kotlin.sbapp
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.github.mikephil.charting.charts.PieChart
+import com.kotlin.sbapp.activity.LoginActivity
+import com.kotlin.sbapp.activity.MainActivity
+import com.kotlin.sbapp.base.BaseApp
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 11: My, data overview and recommend a friend, for the seeded member demo (friend2 for the phone). */
+class MyPagesTest : AppTest() {
+
+    private fun text(main: MainActivity, id: Int) = page(main).requireView().findViewById<TextView>(id).text.toString()
+
+    /** The figure a PersonalDataCustomView shows. */
+    private fun figure(main: MainActivity, id: Int) = page(main).requireView().findViewById<View>(id).findViewById<TextView>(R.id.personal_money_number).text.toString()
+
+    /** The content an AccountDataCustomView row shows. */
+    private fun row(main: MainActivity, id: Int) = page(main).requireView().findViewById<View>(id).findViewById<TextView>(R.id.account_content).text.toString()
+
+    @Test
+    fun myShowsTheMembersFigures() {
+        val main = myTab()
+        idleUntil("gold info") { text(main, R.id.can_take_price).isNotEmpty() }
+        assertEquals(listOf("Demo", "VIP2", "3800.0/5000", "5600.0/20000", "3,800"),
+            listOf(R.id.nickname, R.id.vip_level_text, R.id.upgrade_deposite, R.id.upgrade_water, R.id.can_take_price).map { text(main, it) })
+    }
+
+    @Test
+    fun aPeriodButtonShowsThatPeriodsSummary() {
+        val main = myTab()
+        tap(main, R.id.personal_data_view)
+        page(main, "MyDataOverViewFragment")
+        idleUntil("today's summary") { figure(main, R.id.custom_deposite) == "300.0" }
+        tap(main, R.id.radio_yesterday)
+        idleUntil("yesterday's summary") { figure(main, R.id.custom_deposite) == "500.0" }
+        assertEquals(listOf("500.0", "0.0", "2100.0", "220.0", "0.0", "0.0", "20.0", "240.0"),
+            listOf(R.id.custom_deposite, R.id.custom_withdraw, R.id.custom_valid_bet, R.id.custom_game_earn, R.id.custom_bonus,
+                R.id.custom_return_water, R.id.custom_commission, R.id.custom_total_result).map { figure(main, it) })
+        assertEquals("yesterday", server.requests("/user/get-personal-summary").last().form["type"])
+    }
+
+    @Test
+    fun theAnalysisChartsHoldTheComputedShares() {
+        val main = myTab()
+        tap(main, R.id.personal_data_view)
+        val view = page(main, "MyDataOverViewFragment").requireView()
+        val bets = view.findViewById<PieChart>(R.id.pieChart)
+        val friends = view.findViewById<PieChart>(R.id.pieChart_promotion)
+        idleUntil("both charts") { bets.data != null && friends.data != null }
+        // demo: 4 winning bets of 7; 1 of 2 invited friends has deposited
+        assertEquals(listOf(57.1f, 42.9f), bets.data!!.dataSet.values.map { it.value })
+        assertEquals(listOf(50f, 50f), friends.data!!.dataSet.values.map { it.value })
+        assertEquals(true, text(main, R.id.analysis_content_one).contains("57.1%"))
+    }
+
+    @Test
+    fun aNicknameSetThroughItsDialogReachesTheStandInAndShowsInTheRow() {
+        val main = accountTab()
+        page(main).requireView().findViewById<View>(R.id.custom_nickname).findViewById<View>(R.id.setting_btn).performClick()
+        val dialog = dialogWith("PersonalInfoDialog", R.id.edit_enter_first)
+        dialog.findViewById<EditText>(R.id.edit_enter_first).setText("Neo")
+        dialog.findViewById<View>(R.id.btn_sure).performClick()
+        idleUntil("row") { row(main, R.id.custom_nickname) == "Neo" }
+        assertEquals("Neo", server.state.member("demo")!!.nickname)
+    }
+
+    @Test
+    fun aPhoneIsBoundWithTheStandInsCode() {
+        val main = accountTab("friend2", "friend1234")
+        page(main).requireView().findViewById<View>(R.id.custom_phone_number).findViewById<View>(R.id.setting_btn).performClick()
+        val dialog = dialogWith("PersonalInfoDialog", R.id.edit_enter_first)
+        dialog.findViewById<EditText>(R.id.edit_enter_first).setText("13912345678")
+        dialog.findViewById<View>(R.id.btn_verify).performClick()
+        idleUntil("code sent") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_send_success) }
+        dialog.findViewById<EditText>(R.id.edit_enter_second).setText(server.codes["+8613912345678"])
+        dialog.findViewById<View>(R.id.btn_sure).performClick()
+        idleUntil("row") { row(main, R.id.custom_phone_number) == "+8613912345678" }
+        assertEquals(1, server.state.member("friend2")!!.phoneValidate)
+    }
+
+    @Test
+    fun copyLinkFillsTheClipboard() {
+        val main = recommendAFriend()
+        tap(main, R.id.btn_copy_link)
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(server.url("page/register?invite=${server.state.member("demo")!!.promotionCode}"), clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun downloadStoresTheServedQrImage() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = recommendAFriend()
+        tap(main, R.id.btn_download_qrcode)
+        val code = server.state.member("demo")!!.promotionCode
+        val served = URL(server.url("img/qr/$code.png")).readBytes()
+        val file = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: app.filesDir, "$code.png")
+        idleUntil("the stored image") { file.exists() && file.readBytes().contentEquals(served) }
+        assertArrayEquals(served, file.readBytes())
+    }
+
+    @Test
+    fun shareStartsTheChooserWithAScreenshot() {
+        val main = recommendAFriend()
+        tap(main, R.id.btn_share)
+        val chooser = nextStarted(main)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/*", send.action to send.type)
+        val shot = main.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!).use { BitmapFactory.decodeStream(it) }
+        assertEquals(main.window.decorView.width to main.window.decorView.height, shot.width to shot.height)
+    }
+
+    @Test
+    fun logoutLeadsToLoginWithTheTokenCleared() {
+        val main = myTab()
+        tap(main, R.id.btn_logout)
+        assertEquals(LoginActivity::class.java.name, nextStarted(main).component?.className)
+        assertEquals("", BaseApp.mToken)
+        assertFalse(app.getIsLogin())
+        page(main, "HomeFragment")
+    }
+
+    /** Logs in and opens the data overview on its account tab (My's account-figures icon). */
+    private fun accountTab(user: String = "demo", password: String = "demo1234"): MainActivity {
+        val main = loginToMain(user, password)
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_my
+        tap(main, R.id.imageView10)
+        page(main, "MyDataOverViewFragment")
+        idleUntil("account rows") { row(main, R.id.custom_nickname) == server.state.member(user)!!.nickname }
+        return main
+    }
+
+    private fun recommendAFriend(): MainActivity {
+        val main = myTab()
+        tap(main, R.id.recommand_friend_view)
+        page(main, "RecommandFriendFragment")
+        idleUntil("promotion info") { text(main, R.id.promotion_link).isNotEmpty() }
+        return main
+    }
+}
