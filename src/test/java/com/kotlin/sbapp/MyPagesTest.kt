@@ -79,6 +79,9 @@ class MyPagesTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_sure).performClick()
         idleUntil("row") { row(main, R.id.custom_nickname) == "Neo" }
         assertEquals("Neo", server.state.member("demo")!!.nickname)
+        main.onBackPressed()
+        page(main, "MyFragment")
+        assertEquals("Neo", text(main, R.id.nickname))
     }
 
     @Test

@@ -300,6 +300,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                 var loginData = BaseApp.instance?.loginData
                 loginData!!.member_info = it.data.member_info
                 BaseApp.instance?.saveLoginData(loginData)
+                BaseApp.instance?.saveMe(it.data)
 
                 viewBinding.includeAccountData.customNickname.settContextTextview(it.data.member_info.nickname)
                 viewBinding.includeAccountData.customBirth.settContextTextview(it.data.member_info.birthday)
