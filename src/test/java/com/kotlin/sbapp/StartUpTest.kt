@@ -6,6 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.kotlin.sbapp.activity.LaunchActivity
+import com.kotlin.sbapp.activity.MainActivity
 import com.kotlin.sbapp.base.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,16 +20,20 @@ import org.robolectric.shadows.ShadowDialog
 class StartUpTest : AppTest() {
 
     @Test
-    fun versionNotAboveTheAppsOpensMainWithBrandPagesAndTheBrandsApiUrl() {
+    fun versionNotAboveTheAppsOpensMainOnceWithBrandPagesAndTheBrandsApiUrl() {
         app.setBaseUrl(server.url(""))   // the brand's apiUrl (…/api/) differs from this start address
-        launchToMain()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val next = nextStarted(launch)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("saibo", app.brandData!!.brandInfo.code)
         assertEquals(server.url("page/task"), app.getURL()!!.task)
         assertEquals(server.baseUrl, app.getBaseUrl())
         assertEquals("en", BaseApp.language)   // the brand's language that matches the device's
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
         // requests after the switch go under the apiUrl's path: the home screen's brand request
         idleUntil("the home screen's brand request") { server.requests("/brand").any { it.rawPath == "/api/brand" } }
         assertEquals("/brand", server.requests("/brand").first().rawPath)
+        assertNull(shadowOf(launch).nextStartedActivity)   // MainActivity opens once
     }
 
     @Test

@@ -56,14 +56,13 @@ class LaunchActivity : BaseActivity() {
             .build()
 
         viewModel.getURL(requestBody)
-        viewModel.getBrand(requestBody)
 
         saveDeviceID()
     }
 
     private fun observeViewModel() {
         viewModel.urlResponse.observe(this, Observer {
-            // Brand data is requested again once the URL has been saved.
+            // Brand data is requested once the URL has been saved, so MainActivity opens once, with the URLs.
             BaseApp.instance?.saveURL(it.data)
             val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("code", BaseApp.brandCode)
