@@ -53,9 +53,9 @@ class StartDriver {
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             show("LaunchActivity", launch.window.decorView)
             var next: android.content.Intent? = null
-            settle { next = shadowOf(launch).nextStartedActivity; next != null || ShadowDialog.getLatestDialog() != null }
+            settle { next = shadowOf(launch).nextStartedActivity; next != null || dialog() != null }
             if (next == null) {
-                show("LaunchActivity: dialog", ShadowDialog.getLatestDialog().window!!.decorView, wrap = true)
+                show("LaunchActivity: dialog", dialog()!!.window!!.decorView, wrap = true)
                 return
             }
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -69,9 +69,9 @@ class StartDriver {
             show("LoginActivity", activity.window.decorView)
             activity.findViewById<View>(R.id.btn_login).performClick()
             var after: android.content.Intent? = null
-            settle { after = shadowOf(activity).nextStartedActivity; after != null || ShadowDialog.getLatestDialog() != null }
+            settle { after = shadowOf(activity).nextStartedActivity; after != null || dialog() != null }
             if (after == null) {
-                show("LoginActivity: dialog", ShadowDialog.getLatestDialog().window!!.decorView, wrap = true)
+                show("LoginActivity: dialog", dialog()!!.window!!.decorView, wrap = true)
                 return
             }
             val member = Robolectric.buildActivity(MainActivity::class.java, after).setup().get()
@@ -81,6 +81,9 @@ class StartDriver {
             runCatching { server.shutdown() }
         }
     }
+
+    /** The dialog on screen, other than the loading one. */
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.loading) == null }
 
     /** Runs the main looper until [done] holds (15 s at most), then a little longer for images and layout. */
     private fun settle(done: () -> Boolean) {
