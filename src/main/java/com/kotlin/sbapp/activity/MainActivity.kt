@@ -126,8 +126,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // Cuts to two decimals rounding toward negative infinity, never up. 1234.567 becomes
         // 1234.56, shown as "1,234.56", and -1.234 becomes -1.24. The pattern drops trailing
         // zeros, so 5.50 shows as "5.5" and 5.0 as "5". Grouping and decimal marks follow the
-        // device locale.
-        val calculateString = kotlin.math.floor(data * 100) / 100
+        // device locale. The cut works on the number's decimal digits, so 19.99 stays 19.99.
+        val calculateString = java.math.BigDecimal(data.toString()).setScale(2, java.math.RoundingMode.FLOOR)
         val formatter = DecimalFormat("#,###.##")
         return formatter.format(calculateString)
     }
