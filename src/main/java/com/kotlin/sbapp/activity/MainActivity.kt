@@ -101,8 +101,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 add(SvgDecoder(this@MainActivity))
             }
             .build()
-        // A missing brandData makes the !! throw. The catch leaves the logo empty rather than
-        // failing onCreate.
+        // A missing brandData makes the !! throw. The catch leaves the logo empty and the socket
+        // unstarted rather than failing onCreate.
         try {
             binding.navigationLogo.apply {
                 val url = BaseApp.instance?.brandData!!.brandInfo.image
@@ -114,6 +114,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     imageLoader.enqueue(request)
                 }
             }
+            // A logged-in member's MainActivity (LoginActivity opens a fresh one) connects the socket.
+            if (!BaseApp.mToken.isNullOrEmpty()) startSocket()
         } catch (e: Exception) {
 
         }
