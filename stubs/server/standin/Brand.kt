@@ -56,7 +56,8 @@ internal fun ApiServer.brandRoutes() {
     }
 
     get("/download/") { r ->
-        if (!r.path.endsWith(".apk")) fail("Not found", "route", 404)
+        // only the current version's build is on the server
+        if (r.path != "/download/saibo-${state.androidVersion}.apk") fail("Not found", "route", 404)
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use {
             it.putNextEntry(ZipEntry("assets/README.txt"))
