@@ -1,6 +1,6 @@
 /*
  * The start command's driver (README "Start"), not a test of the suite (its name does not end in Test): runs the app in
- * Robolectric as Android starts it, against the API stand-in. The manifest's BaseApp, then LaunchActivity, through its
+ * Robolectric as Android starts it, against the API and socket stand-ins. The manifest's BaseApp, then LaunchActivity, through its
  * URL and brand requests to MainActivity and its home screen. For each screen it prints the texts of its visible views
  * and saves a PNG under app/target/start/ (native graphics draw the views into a bitmap).
  * Options: -Dstandin.androidVersion=4 (the stand-in's Android version above the app's 3: the update dialog shows);
@@ -44,6 +44,7 @@ class StartDriver {
     @Test
     fun start() {
         val server = ApiServer().start()
+        val socket = SocketServer(server).start()
         try {
             val app = RuntimeEnvironment.getApplication() as BaseApp
             println("Application: ${app.javaClass.name}; the stand-in listens at ${server.baseUrl} (pages at ${server.url("page/")})")
@@ -78,6 +79,7 @@ class StartDriver {
             settle { server.requests("/user/gold").isNotEmpty() }
             show("MainActivity: home, logged in", member.window.decorView)
         } finally {
+            runCatching { socket.shutdown() }
             runCatching { server.shutdown() }
         }
     }
