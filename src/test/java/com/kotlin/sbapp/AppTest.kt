@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.kotlin.sbapp.activity.LaunchActivity
 import com.kotlin.sbapp.activity.LoginActivity
 import com.kotlin.sbapp.customview.EditTextCustomView
@@ -76,6 +77,9 @@ abstract class AppTest {
         while (shadowOf(launch.get()).nextStartedActivity != null) Unit
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
+
+    /** MainActivity's NavHostFragment, which shows its pages. */
+    fun host(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** Logs in through LoginActivity (after the start) and returns the MainActivity it opens. */
     fun loginToMain(username: String = "demo", password: String = "demo1234"): MainActivity {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaredrummler.materialspinner.MaterialSpinner
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast
 
 class DepositTest : AppTest() {
 
-    private fun host(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** The view of the screen [screen] once it shows. */
     private fun <T : Fragment> screen(main: MainActivity, screen: Class<T>): View {

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.kotlin.sbapp.activity.GameWebViewActivity
@@ -23,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 class GamesTest : AppTest() {
 
     private fun nav(main: MainActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        host(main).navController
 
     private fun current(main: MainActivity) =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.last()
+        host(main).childFragmentManager.fragments.last()
 
     /** The providers list of the home page's category [category], once its tab is selected. */
     private fun providers(main: MainActivity, category: Int): RecyclerView {

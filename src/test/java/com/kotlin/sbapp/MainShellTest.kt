@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.view.menu.MenuView
 import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
 import com.kotlin.sbapp.activity.LoginActivity
 import com.kotlin.sbapp.activity.MainActivity
 import com.kotlin.sbapp.base.BaseApp
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 6 and 7: MainActivity's tabs, drawer and toolbar, and WebViewFragment with its JavaScript bridge. */
 class MainShellTest : AppTest() {
 
-    private fun host(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     private fun tap(main: MainActivity, item: Int) = (main.binding.navView.getChildAt(0) as ViewGroup).children
         .first { (it as MenuView.ItemView).itemData.itemId == item }.performClick()

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -136,7 +135,7 @@ fun AppTest.myTab(): MainActivity {
 
 /** The fragment shown in the NavHostFragment, once it is [name] when given. */
 fun AppTest.page(main: MainActivity, name: String? = null): Fragment {
-    val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    val host = host(main)
     var f: Fragment? = null
     idleUntil("page $name") {
         f = host.childFragmentManager.primaryNavigationFragment
