@@ -1,6 +1,5 @@
 package com.kotlin.sbapp
 
-import android.content.Intent
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -8,6 +7,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.kotlin.sbapp.activity.LaunchActivity
 import com.kotlin.sbapp.activity.MainActivity
 import com.kotlin.sbapp.base.BaseApp
+import com.kotlin.sbapp.ui.UpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,9 +46,8 @@ class StartUpTest : AppTest() {
         assertNull(shadowOf(launch).nextStartedActivity)
         assertFalse(launch.isFinishing)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        val view = shadowOf(launch).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(server.url("download/saibo-4.apk"), view.dataString)
+        assertEquals(UpdateActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
+        assertEquals(server.url("download/saibo-4.apk"), app.brandData!!.appInfo.app_url_android)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.kotlin.sbapp.activity
 
 import android.annotation.SuppressLint
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -20,6 +18,7 @@ import com.kotlin.sbapp.activity.viewmodel.LoginViewModel
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.dialog.TradeFailDialog
 import com.kotlin.sbapp.databinding.ActivityLaunchLayoutBinding
+import com.kotlin.sbapp.ui.UpdateActivity
 import okhttp3.MultipartBody
 
 class LaunchActivity : BaseActivity() {
@@ -98,9 +97,8 @@ class LaunchActivity : BaseActivity() {
                     MaterialDialog(this).show {
                         message(text = it.data.appInfo.app_message_android)
                         positiveButton(text = "确定") { dialog ->
-                            val intent = Intent(Intent.ACTION_VIEW)
-                            intent.data = Uri.parse(it.data.appInfo.app_url_android)
-                            startActivity(intent)
+                            // UpdateActivity downloads app_url_android (saved above) and installs it.
+                            this@LaunchActivity.intentTo(UpdateActivity::class.java)
                         }
                         // The user cannot dismiss the update prompt. This path never finishes the
                         // launch screen or opens MainActivity.
