@@ -152,8 +152,11 @@ class AccountsTest : AppTest() {
         reset.type(R.id.custom_edit_username, "fresh888")
         reset.type(R.id.custom_edit_password, "fresh888")
         reset.tap(R.id.btn_sure)
-        showsMember(open(reset, MainActivity::class.java), "Reset")
+        val main = open(reset, MainActivity::class.java)
+        showsMember(main, "Reset")
         assertEquals("fresh888", server.state.member("reset")!!.password)
+        main.binding.navView.selectedItemId = R.id.navigation_my
+        assertEquals("Reset", page(main, "MyFragment").requireView().findViewById<TextView>(R.id.nickname).text.toString())
     }
 
     @Test

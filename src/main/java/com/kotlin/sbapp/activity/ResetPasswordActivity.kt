@@ -8,6 +8,7 @@ import coil.load
 import com.priletor.imf88.BaseActivity
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.activity.viewmodel.ForgetPasswordViewModel
+import com.kotlin.sbapp.activity.viewmodel.LoginViewModel
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.dialog.OneBtnCallbackDialog
 import com.kotlin.sbapp.customview.dialog.TradeFailDialog
@@ -22,6 +23,9 @@ class ResetPasswordActivity : BaseActivity() {
     private val viewModel: ForgetPasswordViewModel by lazy {
         ViewModelProvider(this).get(
             ForgetPasswordViewModel::class.java)
+    }
+    private val loginViewModel: LoginViewModel by lazy {
+        ViewModelProvider(this).get(LoginViewModel::class.java)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,11 +100,25 @@ class ResetPasswordActivity : BaseActivity() {
             // without a dialog.
             if(result.status == BaseApp.STATUS_SUCCESS){
                 BaseApp.instance!!.setIsLogin(true)
-                this@ResetPasswordActivity.intentTo(
-                    MainActivity::class.java
-                )
-                finish()
+                // As after a login: the member, then the page URLs with the token, then MainActivity.
+                loginViewModel.getMe(tokenBody())
             }
         })
+        loginViewModel.errorResponse.observe(this) { TradeFailDialog(this, it[1]).show() }
+        loginViewModel.meResponse.observe(this) { request ->
+            BaseApp.instance?.saveMe(request.data)
+            loginViewModel.getURL(tokenBody())
+        }
+        loginViewModel.urlResponse.observe(this) { request ->
+            BaseApp.instance?.saveURL(request.data)
+            this@ResetPasswordActivity.intentTo(
+                MainActivity::class.java
+            )
+            finish()
+        }
     }
+
+    private fun tokenBody() = MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("code", BaseApp.brandCode).addFormDataPart("token", BaseApp.mToken ?: "")
+        .build()
 }
