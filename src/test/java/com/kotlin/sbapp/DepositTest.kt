@@ -18,6 +18,7 @@ import com.kotlin.sbapp.ui.deposit.DepositFragment
 import com.kotlin.sbapp.ui.deposit.DepositNormalFragment
 import com.kotlin.sbapp.ui.deposit.DepositNoticeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -76,6 +77,12 @@ class DepositTest : AppTest() {
         web.onBackPressed()
         shadowOf(main).receiveResult(started!!.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
         idleUntil("the data overview") { host(main).navController.currentDestination?.id == R.id.navigation_to_my_dataoverview }
+        main.onBackPressed()   // the online page again, with no new payment page and each preset once
+        val prices = screen(main, DepositNormalFragment::class.java).findViewById<RecyclerView>(R.id.price_recycler_view)
+        item(prices, 0)
+        assertEquals(listOf("自订", "100", "500", "1000", "5000"), texts(prices))
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        assertEquals(R.id.depositNormalFragment, host(main).navController.currentDestination?.id)
     }
 
     @Test
@@ -100,8 +107,10 @@ class DepositTest : AppTest() {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(a.cardNumber, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
-        notice.findViewById<View>(R.id.btn_sure).performClick()
-        idleUntil("the deposit types") { host(main).navController.currentDestination?.id == R.id.navigation_deposite }
+        main.onBackPressed()   // the manual page again, not a new notice page
+        screen(main, DepositArtificialFragment::class.java)
+        assertEquals(R.id.depositArtificialFragment, host(main).navController.currentDestination?.id)
+        assertEquals(1, server.requests("/payment/deposit-manual").size)
     }
 
     @Test

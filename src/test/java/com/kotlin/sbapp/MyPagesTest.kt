@@ -19,6 +19,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -133,8 +134,12 @@ class MyPagesTest : AppTest() {
     @Test
     fun logoutLeadsToLoginWithTheTokenCleared() {
         val main = myTab()
+        tap(main, R.id.personal_data_view)
+        page(main, "MyDataOverViewFragment")
+        main.onBackPressed()   // My shows a second time
         tap(main, R.id.btn_logout)
         assertEquals(LoginActivity::class.java.name, nextStarted(main).component?.className)
+        assertNull(shadowOf(main).nextStartedActivity)   // one LoginActivity
         assertEquals("", BaseApp.mToken)
         assertFalse(app.getIsLogin())
         page(main, "HomeFragment")

@@ -68,6 +68,10 @@ class WithdrawalTest : AppTest() {
             server.requests("/payment/withdrawal-payment")[0].form - listOf("code", "token"))
         result.getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals(app.getURL()!!.withdraw, page(main, "WebViewFragment").requireArguments().getString("url"))
+        main.onBackPressed()   // the withdrawal page again, with no dialog of the last answers
+        page(main, "WithdrawalFragment")
+        assertEquals(emptyList<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.loading) == null })
+        assertEquals(1, server.requests("/payment/withdrawal-payment").size)
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.kotlin.sbapp.base.BaseFragment
 import com.kotlin.sbapp.databinding.FragmentArtificialDepositBinding
 import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.DepositTypeResult
+import com.kotlin.sbapp.utils.Event
 import com.kotlin.sbapp.utils.GridItemDecoration
 import com.kotlin.sbapp.utils.Utils
 import com.zhy.adapter.recyclerview.CommonAdapter
@@ -179,19 +180,22 @@ class DepositArtificialFragment : BaseFragment() {
             handleErrorResponse(error[0].toInt(), error[1].toString())
         })
 
-        viewModel.depositManualResponse.observe(viewLifecycleOwner, Observer<BaseResult> {
+        viewModel.depositManualResponse.observe(viewLifecycleOwner, Observer<Event<BaseResult>> { event ->
             stopLoading()
-            val bundle = Bundle()
-            // The amount and payment details are read when the response arrives, not when the
-            // request was sent.
-            bundle.putString("param2", viewBinding.depositEditAmount.text.toString())
-            bundle.putString("title", "")
-            bundle.putString("bankname", param[index].others.info.bank_name)
-            bundle.putString("accountname", param[index].others.info.account_name)
-            bundle.putString("cardnumber", param[index].others.info.card_number)
-            bundle.putString("note", param[index].others.info.note)
+            // A re-created view gets the last answer again and skips it.
+            event.getContentIfNotHandled()?.let {
+                val bundle = Bundle()
+                // The amount and payment details are read when the response arrives, not when the
+                // request was sent.
+                bundle.putString("param2", viewBinding.depositEditAmount.text.toString())
+                bundle.putString("title", "")
+                bundle.putString("bankname", param[index].others.info.bank_name)
+                bundle.putString("accountname", param[index].others.info.account_name)
+                bundle.putString("cardnumber", param[index].others.info.card_number)
+                bundle.putString("note", param[index].others.info.note)
 
-            NavHostFragment.findNavController(this).navigate(R.id.depositeNoticeFragment, bundle)
+                NavHostFragment.findNavController(this).navigate(R.id.depositeNoticeFragment, bundle)
+            }
         })
     }
 

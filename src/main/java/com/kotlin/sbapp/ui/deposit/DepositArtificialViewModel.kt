@@ -6,20 +6,22 @@ import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.ErrorResult
+import com.kotlin.sbapp.utils.Event
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import retrofit2.HttpException
 
 class DepositArtificialViewModel: BaseViewModel() {
 
-    val depositManualResponse = MutableLiveData<BaseResult>()
+    /** Wrapped in Event, so a re-created view does not open the notice page again. */
+    val depositManualResponse = MutableLiveData<Event<BaseResult>>()
 
     fun depositManual(param: RequestBody) {
         ioScope.launch {
             try {
                 val response = MainRepository.depositManual(param)
                 // Posted rather than set, because ioScope may run this off the main thread.
-                depositManualResponse.postValue(response)
+                depositManualResponse.postValue(Event(response))
             } catch (t: Throwable) {
                 // Non-HTTP failures are dropped silently. HTTP failures reach errorResponse as
                 // [status, msg], the same layout BankCardViewModel uses.

@@ -219,6 +219,8 @@ class DepositNormalFragment : BaseFragment() {
         )
         viewBinding.priceRecyclerView.isNestedScrollingEnabled = false
 
+        // The view is created again on back, while the fragment keeps its list.
+        price.clear()
         if(param[index].show_custom_amount!=0){
             price.add("自订")
         }else{
@@ -276,27 +278,30 @@ class DepositNormalFragment : BaseFragment() {
             handleErrorResponse(it.first().toInt(), it[1])
         })
 
-        viewModel.depositPaymentResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.depositPaymentResponse.observe(viewLifecycleOwner, Observer { event ->
 
             stopLoading()
-            // Without data, the server message is shown instead of opening the payment page.
-            if (it.data != null) {
-                val url = it.data.content
+            // A re-created view gets the last answer again and skips it.
+            event.getContentIfNotHandled()?.let {
+                // Without data, the server message is shown instead of opening the payment page.
+                if (it.data != null) {
+                    val url = it.data.content
 
-                val intent =
-                    Intent(context, WebViewActivity::class.java)
-                intent.putExtra("url",url)
-                // The returned content is opened as a URL; started through the activity, so
-                // MainActivity gets its result under request code 1.
-                requireActivity().startActivityForResult(intent, 1)
-            } else {
+                    val intent =
+                        Intent(context, WebViewActivity::class.java)
+                    intent.putExtra("url",url)
+                    // The returned content is opened as a URL; started through the activity, so
+                    // MainActivity gets its result under request code 1.
+                    requireActivity().startActivityForResult(intent, 1)
+                } else {
 
-                MaterialDialog(requireContext())
-                    .message(text = it.msg)
-                    .positiveButton(text = getString(R.string.text_forsure)) { dialog ->
-                        dialog.dismiss()
-                    }.show()
+                    MaterialDialog(requireContext())
+                        .message(text = it.msg)
+                        .positiveButton(text = getString(R.string.text_forsure)) { dialog ->
+                            dialog.dismiss()
+                        }.show()
 
+                }
             }
         })
     }

@@ -6,20 +6,22 @@ import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.DepositPaymentResult
 import com.kotlin.sbapp.repository.result.ErrorResult
+import com.kotlin.sbapp.utils.Event
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import retrofit2.HttpException
 
 class DepositNormalViewModel : BaseViewModel() {
 
-    val depositPaymentResponse = MutableLiveData<DepositPaymentResult>()
+    /** Wrapped in Event, so a re-created view does not open the payment page again. */
+    val depositPaymentResponse = MutableLiveData<Event<DepositPaymentResult>>()
 
     fun depositPayment(param:RequestBody) {
         // This runs on ioScope, so results go out through postValue.
         ioScope.launch {
             try {
                 val result = MainRepository.depositPayment(param)
-                depositPaymentResponse.postValue(result)
+                depositPaymentResponse.postValue(Event(result))
             } catch (e: Throwable) {
                 // Only HTTP errors post an error event. Any other failure posts nothing.
                 if (e is HttpException) {

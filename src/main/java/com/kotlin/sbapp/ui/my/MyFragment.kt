@@ -40,7 +40,6 @@ class MyFragment : BaseFragment() {
         // must run before initView, which reads mMemberData.
         mMemberData= BaseApp.instance?.loginData
         initView()
-        observeViewModel()
         // Gold info is requested on every resume, so the withdrawal figures refresh each time the
         // screen returns.
         viewModel.getGoldInfo(basicRequestBody)
@@ -49,6 +48,8 @@ class MyFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Throws ClassCastException unless the host activity is MainActivity.
         mActivity = activity as MainActivity
+        // Observers are registered once per view; the data refresh stays in onResume.
+        observeViewModel()
     }
 
      fun initView(){
@@ -137,7 +138,7 @@ class MyFragment : BaseFragment() {
         // Order on logout: drop WebView storage, store the returned URL set, clear the token and
         // login flag, stop the socket, then open login. Saving the URLs keeps them available
         // without a token.
-        viewModel.urlResponse.observe(this, { it ->
+        viewModel.urlResponse.observe(viewLifecycleOwner, { it ->
             WebStorage.getInstance().deleteAllData()
             BaseApp.instance?.saveURL(it.data)
             BaseApp.mToken = ""

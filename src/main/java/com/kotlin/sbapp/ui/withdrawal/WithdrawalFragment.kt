@@ -253,36 +253,41 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
             viewBinding.withdrawalRecyclerview.adapter = adapter
         })
 
-        viewModel.withdrawalPaymentResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer {
+        viewModel.withdrawalPaymentResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer { event ->
             stopLoading()
-            MaterialDialog(requireContext()).show {
-                message(text = it.msg)
-                positiveButton(text = getString(R.string.text_forsure),click = {
-                    val bundle = bundleOf(
-                        "url" to  BaseApp.instance?.getURL()!!.withdraw,
-                        "title" to ""
-                    )
-                    NavHostFragment.findNavController(this@WithdrawalFragment).navigate(R.id.action_withdrawalFragment_to_webViewFragment,bundle)
-                })
+            // A re-created view gets the last answer again and skips it.
+            event.getContentIfNotHandled()?.let {
+                MaterialDialog(requireContext()).show {
+                    message(text = it.msg)
+                    positiveButton(text = getString(R.string.text_forsure),click = {
+                        val bundle = bundleOf(
+                            "url" to  BaseApp.instance?.getURL()!!.withdraw,
+                            "title" to ""
+                        )
+                        NavHostFragment.findNavController(this@WithdrawalFragment).navigate(R.id.action_withdrawalFragment_to_webViewFragment,bundle)
+                    })
+                }
             }
         })
 
-        viewModel.checkPaymentResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer {
+        viewModel.checkPaymentResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer { event ->
             stopLoading()
-            // Any status other than "deny" shows the preview with amount, fee and actual amount,
-            // where the user can confirm. "deny" shows the server message only.
-            if(it.data.status != "deny")
-            {
-                TradeSuccessDialog(requireContext(),
-                    it.data.amount,
-                    it.data.withdrawal_fee.toString(),
-                    it.data.actual_amount.toString(),this).show()
+            // A re-created view gets the last answer again and skips it.
+            event.getContentIfNotHandled()?.let {
+                // Any status other than "deny" shows the preview with amount, fee and actual amount,
+                // where the user can confirm. "deny" shows the server message only.
+                if(it.data.status != "deny")
+                {
+                    TradeSuccessDialog(requireContext(),
+                        it.data.amount,
+                        it.data.withdrawal_fee.toString(),
+                        it.data.actual_amount.toString(),this).show()
+                }
+                else
+                {
+                    TradeFailDialog(requireContext(),it.data.message).show()
+                }
             }
-            else
-            {
-                TradeFailDialog(requireContext(),it.data.message).show()
-            }
-
         })
 
         viewModel.withdrawalErrorResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer {

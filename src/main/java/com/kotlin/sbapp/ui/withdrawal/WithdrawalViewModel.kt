@@ -10,6 +10,7 @@ import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.CheckPayResult
 import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.WithdrawalWalletResult
+import com.kotlin.sbapp.utils.Event
 
 import kotlinx.coroutines.launch
 
@@ -23,9 +24,10 @@ import retrofit2.HttpException
  */
 class WithdrawalViewModel: BaseViewModel() {
     val withdrawalWalletResponse = MutableLiveData<WithdrawalWalletResult>()
-    val withdrawalPaymentResponse = MutableLiveData<BaseResult>()
+    // Payment and check answers are wrapped in Event, so a re-created view does not show them again.
+    val withdrawalPaymentResponse = MutableLiveData<Event<BaseResult>>()
 
-    val checkPaymentResponse = MutableLiveData<CheckPayResult>()
+    val checkPaymentResponse = MutableLiveData<Event<CheckPayResult>>()
     val withdrawalErrorResponse = MutableLiveData<List<String>>()
 
     val bankCardResponse = MutableLiveData<BankCardResult>()
@@ -74,7 +76,7 @@ class WithdrawalViewModel: BaseViewModel() {
         ioScope.launch {
             try {
                 val res = MainRepository.withdrawalPayment(param)
-                withdrawalPaymentResponse.postValue(res)
+                withdrawalPaymentResponse.postValue(Event(res))
             } catch(t: Throwable) {
                 when(t) {
                     is HttpException -> {
@@ -94,7 +96,7 @@ class WithdrawalViewModel: BaseViewModel() {
         ioScope.launch {
             try {
                 val res = MainRepository.checkPayment(param)
-                checkPaymentResponse.postValue(res)
+                checkPaymentResponse.postValue(Event(res))
             } catch(t: Throwable) {
                 when(t) {
                     is HttpException -> {
