@@ -108,9 +108,13 @@ class DepositTest : AppTest() {
         assertEquals(a.cardNumber, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
         main.onBackPressed()   // the manual page again, not a new notice page
-        screen(main, DepositArtificialFragment::class.java)
+        val again = screen(main, DepositArtificialFragment::class.java)
         assertEquals(R.id.depositArtificialFragment, host(main).navController.currentDestination?.id)
         assertEquals(1, server.requests("/payment/deposit-manual").size)
+        again.findViewById<EditTextCustomView>(R.id.deposit_edittext_name).editText.setText("Wang Wei")
+        again.findViewById<View>(R.id.btn_sure).performClick()   // a new deposit's notice, whose 确定 leads back to the types
+        screen(main, DepositNoticeFragment::class.java).findViewById<View>(R.id.btn_sure).performClick()
+        idleUntil("the deposit types") { host(main).navController.currentDestination?.id == R.id.navigation_deposite }
     }
 
     @Test
