@@ -12,12 +12,14 @@ import com.kotlin.sbapp.activity.WebViewActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.customview.EditTextCustomView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.Answer
 
 /** Jobs 2-5: log in (username, phone, remember me, field errors, terms), register, forgotten password, forced reset. */
 class AccountsTest : AppTest() {
@@ -34,7 +36,23 @@ class AccountsTest : AppTest() {
         return Robolectric.buildActivity(type, next).setup().get()
     }
 
+    /** The text of the error dialog that [action] leads to. */
+    private fun errorDialogAfter(action: () -> Unit): String {
+        val before = ShadowDialog.getLatestDialog()
+        action()
+        idleUntil("an error dialog") { ShadowDialog.getLatestDialog() !== before && dialogText() != null }
+        return dialogText()!!
+    }
+
     private fun loginFromStart(): LoginActivity = launchToMain().let { it.tap(R.id.login_textView); open(it, LoginActivity::class.java) }
+
+    /** The forced reset that logging in as reset leads to. */
+    private fun resetFromStart(): ResetPasswordActivity = loginFromStart().let {
+        it.type(R.id.custom_edit_username, "reset")
+        it.type(R.id.custom_edit_password, "reset1234")
+        it.tap(R.id.btn_login)
+        open(it, ResetPasswordActivity::class.java)
+    }
 
     private fun showsMember(main: MainActivity, nickname: String) = idleUntil("the toolbar to show $nickname") {
         main.findViewById<TextView>(R.id.toolbar_id).text.toString() == nickname && server.requests("/user/gold").isNotEmpty()
@@ -144,11 +162,7 @@ class AccountsTest : AppTest() {
 
     @Test
     fun forcedResetLeadsThroughANewPasswordToMain() {
-        val login = loginFromStart()
-        login.type(R.id.custom_edit_username, "reset")
-        login.type(R.id.custom_edit_password, "reset1234")
-        login.tap(R.id.btn_login)
-        val reset = open(login, ResetPasswordActivity::class.java)
+        val reset = resetFromStart()
         reset.type(R.id.custom_edit_username, "fresh888")
         reset.type(R.id.custom_edit_password, "fresh888")
         reset.tap(R.id.btn_sure)
@@ -171,5 +185,22 @@ class AccountsTest : AppTest() {
         val main = open(other, MainActivity::class.java)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.toolbar_login_group).visibility)
         assertTrue(server.requests("/user/login-app").isEmpty())
+    }
+
+    @Test
+    fun aGatewayPageOrNoAnswerShowsAnErrorDialogOnLoginAndOnTheForcedReset() {
+        val reset = resetFromStart()
+        val gateway = Answer(502, "text/html; charset=utf-8", "<html>Bad Gateway</html>".toByteArray())
+        server.post("/user/login-app") { gateway }
+        server.post("/user/reset-password") { gateway }
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        again.type(R.id.custom_edit_username, "demo")
+        again.type(R.id.custom_edit_password, "demo1234")
+        assertTrue(errorDialogAfter { again.tap(R.id.btn_login) }.contains("502"))
+        assertTrue(errorDialogAfter { reset.tap(R.id.btn_sure) }.contains("502"))
+        server.shutdown()
+        errorDialogAfter { again.tap(R.id.btn_login) }
+        assertFalse(again.loadingDialog.isShowing)
+        errorDialogAfter { reset.tap(R.id.btn_sure) }
     }
 }

@@ -1,7 +1,6 @@
 package com.kotlin.sbapp.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.ErrorResult
@@ -12,7 +11,7 @@ import okhttp3.RequestBody
 import retrofit2.HttpException
 
 /**
- * All three requests report HTTP errors through the shared errorResponse.
+ * All three requests report HTTP errors and failures with no HTTP answer through the shared errorResponse.
  */
 class ForgetPasswordViewModel:BaseViewModel() {
     val phoneCodeResponse = MutableLiveData<GetPhoneCodeResult>()
@@ -28,18 +27,16 @@ class ForgetPasswordViewModel:BaseViewModel() {
                 val response = MainRepository.getPhoneCode(param)
                 phoneCodeResponse.postValue(response)
             } catch (e: Throwable) {
-                // Only HTTP errors are reported. Any other Throwable is caught and nothing is
-                // posted.
+                // HTTP errors post their status and message; a failure with no HTTP answer posts failure(e).
                 if (e is HttpException) {
-                    val response = e.response()?.errorBody()?.string()
-                    val result: ErrorResult = Gson().fromJson(response, ErrorResult::class.java)
+                    val result: ErrorResult = errorResult(e)
                     // The order is fixed as [status, msg]; observers read the message at index 1.
                     val errorDialogData = listOf(
                         result.status.toString(),
                         result.msg
                     )
                     errorResponse.postValue(errorDialogData)
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -51,14 +48,13 @@ class ForgetPasswordViewModel:BaseViewModel() {
                 forgetPasswordResponse.postValue(response)
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    val response = e.response()?.errorBody()?.string()
-                    val result: ErrorResult = Gson().fromJson(response, ErrorResult::class.java)
+                    val result: ErrorResult = errorResult(e)
                     val errorDialogData = listOf(
                         result.status.toString(),
                         result.msg
                     )
                     errorResponse.postValue(errorDialogData)
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -70,14 +66,13 @@ class ForgetPasswordViewModel:BaseViewModel() {
                 resetPasswordResponse.postValue(response)
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    val response = e.response()?.errorBody()?.string()
-                    val result: ErrorResult = Gson().fromJson(response, ErrorResult::class.java)
+                    val result: ErrorResult = errorResult(e)
                     val errorDialogData = listOf(
                         result.status.toString(),
                         result.msg
                     )
                     errorResponse.postValue(errorDialogData)
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.kotlin.sbapp.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BrandResult
@@ -36,18 +35,18 @@ class LoginViewModel : BaseViewModel() {
             } catch (e: Throwable) {
                 if (e is HttpException) {
                     // A 406 on login goes to loginErrorResponse so the screen can handle it
-                    // separately. Every other HTTP code goes to the shared errorResponse, and
-                    // non-HTTP failures post nothing.
+                    // separately. Every other HTTP code goes to the shared errorResponse, as does
+                    // failure(e) for a failure with no HTTP answer.
                     if (e.code() == 406) {
-                        val result: ErrorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                        val result: ErrorResult = errorResult(e)
                         loginErrorResponse.postValue(result)
                     } else {
-                        val result: ErrorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                        val result: ErrorResult = errorResult(e)
                         // errorResponse carries a two-item list: the status as text, then the
                         // message.
                         errorResponse.postValue(listOf(result.status.toString(), result.msg))
                     }
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -61,14 +60,13 @@ class LoginViewModel : BaseViewModel() {
                 if (e is HttpException) {
                     // A 406 here is dropped silently, whereas login posts it to its own LiveData.
                     if (e.code() != 406) {
-                        val result: ErrorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                        val result: ErrorResult = errorResult(e)
                         errorResponse.postValue(listOf(result.status.toString(), result.msg))
                     }
                 } else if (e is SocketTimeoutException) {
-                    // Only getBrand reports a timeout. It uses "-1" as the status so the message
-                    // fits the same two-item shape.
+                    // A timeout uses "-1" as the status so the message fits the same two-item shape.
                     errorResponse.postValue(listOf("-1", "Time out"))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -80,13 +78,11 @@ class LoginViewModel : BaseViewModel() {
                 goldResponse.postValue(result)
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    // Timeouts and other non-HTTP failures are not reported here, unlike in
-                    // getBrand.
                     if (e.code() != 406) {
-                        val result: ErrorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                        val result: ErrorResult = errorResult(e)
                         errorResponse.postValue(listOf(result.status.toString(), result.msg))
                     }
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -99,10 +95,10 @@ class LoginViewModel : BaseViewModel() {
             } catch (e: Throwable) {
                 if (e is HttpException) {
                     if (e.code() != 406) {
-                        val result: ErrorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                        val result: ErrorResult = errorResult(e)
                         errorResponse.postValue(listOf(result.status.toString(), result.msg))
                     }
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -116,9 +112,9 @@ class LoginViewModel : BaseViewModel() {
                 if (e is HttpException) {
                     // Unlike the other calls, there is no 406 exception here: every HTTP error
                     // code, 406 included, reaches errorResponse.
-                    val result: ErrorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                    val result: ErrorResult = errorResult(e)
                     errorResponse.postValue(listOf(result.status.toString(), result.msg))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.kotlin.sbapp.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.ErrorResult
@@ -27,14 +26,15 @@ class RegisterViewModel: BaseViewModel() {
                 when(e) {
                     is HttpException -> {
                         if (e.code() == 406) {
-                            val errorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                            val errorResult = errorResult(e)
                             registerErrorResponse.postValue(errorResult)
                         } else {
-                            val errorResult = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                            val errorResult = errorResult(e)
                             errorResponse.postValue(listOf(errorResult.status.toString(), errorResult.msg))
                         }
 
                     }
+                    else -> errorResponse.postValue(failure(e))
                 }
             }
         }
@@ -51,9 +51,10 @@ class RegisterViewModel: BaseViewModel() {
             }catch (e: Throwable){
                 when(e) {
                     is HttpException -> {
-                        val result = Gson().fromJson(e.response()?.errorBody()?.string(), ErrorResult::class.java)
+                        val result = errorResult(e)
                         errorResponse.postValue(listOf(result.status.toString(), result.msg))
                     }
+                    else -> errorResponse.postValue(failure(e))
                 }
             }
         }
