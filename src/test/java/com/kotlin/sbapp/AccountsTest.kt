@@ -2,6 +2,7 @@ package com.kotlin.sbapp
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.kotlin.sbapp.activity.ForgetPasswordActivity
 import com.kotlin.sbapp.activity.LoginActivity
@@ -202,5 +203,23 @@ class AccountsTest : AppTest() {
         errorDialogAfter { again.tap(R.id.btn_login) }
         assertFalse(again.loadingDialog.isShowing)
         errorDialogAfter { reset.tap(R.id.btn_sure) }
+    }
+
+    @Test
+    fun aNewLoginPasswordIsSentOnlyOnceItsConfirmationMatches() {
+        launchToMain()
+        val main = loginToMain()
+        main.binding.navView.selectedItemId = R.id.navigation_my
+        tap(main, R.id.imageView10)
+        page(main, "MyDataOverViewFragment").requireView().findViewById<View>(R.id.custom_loginpassword).findViewById<View>(R.id.setting_btn).performClick()
+        val dialog = dialogWith("PersonalInfoDialog", R.id.edit_enter_second)
+        dialog.findViewById<EditText>(R.id.edit_enter_first).setText("newpass88")
+        dialog.findViewById<EditText>(R.id.edit_enter_second).setText("newpass99")
+        dialog.findViewById<View>(R.id.btn_sure).performClick()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.edit_enter_second).setText("newpass88")
+        dialog.findViewById<View>(R.id.btn_sure).performClick()
+        idleUntil("the new password") { server.state.member("demo")!!.password == "newpass88" }
+        assertEquals(listOf("newpass88"), server.requests("/user/update").map { it.form["confirmPassword"] })
     }
 }

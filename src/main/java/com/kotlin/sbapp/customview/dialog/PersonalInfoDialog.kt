@@ -58,14 +58,18 @@ class PersonalInfoDialog(
         }
         binding.btnSure.setOnClickListener {
             // The phone type sends both fields through onPhoneVerify. Every other type sends only
-            // the first field, tagged with type.
+            // the first field, tagged with type; a login password only once its confirmation matches.
+            if (type == TYPE_LOGIN_PASSWORD_SETTING && binding.editEnterFirst.text.toString() != binding.editEnterSecond.text.toString()) {
+                binding.editEnterSecond.error = mContext.getString(R.string.please_confirm_new_password)
+                return@setOnClickListener
+            }
             if (type == TYPE_PHONE_NUMBER_SETTING){
                 dialogClick.onPhoneVerify(binding.editEnterFirst.getText().toString(), binding.editEnterSecond.getText().toString())
             }else{
                 dialogClick.onItemCallback(type, binding.editEnterFirst.getText().toString())
             }
-            // Runs after either callback, so the dialog closes on confirm whatever the listener
-            // does.
+            // Runs after either callback, so the dialog closes on a sent confirm whatever the
+            // listener does.
             mDialog.dismiss()
         }
         binding.editEnterFirst.setText(content)
