@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import standin.SocketServer
 import com.afollestad.materialdialogs.R as MD
@@ -81,5 +82,16 @@ class SocketTest : AppTest() {
         val dialog = latestMaterialDialog()
         assertEquals("Weekend bonus", dialog.text(MD.id.md_text_title))
         assertEquals("A 10% reload bonus is yours until Sunday.", dialog.text(MD.id.md_text_message))
+    }
+
+    @Test
+    fun aRotatedMainActivityClosesTheSocketOfTheDestroyedOne() {
+        loggedIn()
+        val member = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil("its socket", 30_000) { socket.connections.size == 2 && socket.connections[1].open }
+        member.recreate()
+        idleUntil("the old socket closed and the new one open", 30_000) {
+            socket.connections.size == 3 && !socket.connections[1].open && socket.connections[2].open
+        }
     }
 }

@@ -217,10 +217,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
             mMenuId = item.itemId
             // This listener replaces the default selection handling, so the checked state is
-            // synced by hand, exactly one item being checked.
-            for (index in 0 until binding.navView.menu.size()) {
-                val menuItem = binding.navView.menu.getItem(index)
-                menuItem.isChecked = menuItem.itemId == item.itemId
+            // synced by hand, exactly one item being checked. A logged-out tap on bonus, deposit or
+            // my opens login instead and leaves the checked item as it was.
+            if (!BaseApp.mToken.isNullOrEmpty() || item.itemId == R.id.navigation_home || item.itemId == R.id.navigation_chat) {
+                for (index in 0 until binding.navView.menu.size()) {
+                    val menuItem = binding.navView.menu.getItem(index)
+                    menuItem.isChecked = menuItem.itemId == item.itemId
+                }
             }
 
             when (item.itemId) {
@@ -526,6 +529,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("fail", "Failed to connect: " + e.message)
+            return
         }
         mSocket.connect()
         mSocket.on(Socket.EVENT_CONNECT, onConnect)
@@ -533,6 +537,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         mSocket!!.on("point", onPointMessage)
         mSocket!!.on("authFail", onAuthFailMessage)
         mSocket!!.on("letterSend", onLetterSendMessage)
+    }
+
+    /** The socket this activity started ends with it, its listeners (which hold this activity) removed. */
+    override fun onDestroy() {
+        if (::mSocket.isInitialized) {
+            mSocket.off()
+            mSocket.close()
+        }
+        super.onDestroy()
     }
 
     /**
