@@ -3,6 +3,7 @@ package com.kotlin.sbapp
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.view.menu.MenuView
 import androidx.core.view.children
@@ -44,6 +45,7 @@ class MainShellTest : AppTest() {
         val main = loginToMain()
         tap(main, R.id.navigation_bonus)
         assertEquals(app.getURL()!!.task, shadowOf(webView(main)).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(main).settings.mixedContentMode)
         assertEquals(listOf(R.id.navigation_bonus), main.binding.navView.menu.children.filter { it.isChecked }.map { it.itemId }.toList())
     }
 

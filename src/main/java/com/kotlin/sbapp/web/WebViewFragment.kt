@@ -56,10 +56,9 @@ class WebViewFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            // When arguments exist, both keys are required; a missing key makes !! throw. With no
-            // arguments, url and title stay empty.
-            url = it.getString("url")!!
-            title = it.getString("title")!!
+            // A missing key (newInstance's empty Bundle) leaves url or title empty, as no arguments do.
+            url = it.getString("url", url)
+            title = it.getString("title", title)
         }
     }
 
@@ -103,9 +102,10 @@ class WebViewFragment : BaseFragment(),
         // The page reaches JSBridge as window.JSInterface. Its methods run on a WebView background
         // thread, not the main thread.
         viewBinding.webView.addJavascriptInterface(JSBridge(requireContext(), this), "JSInterface")
-        // mixedContentMode exists only from API 21.
+        // mixedContentMode exists only from API 21. A secure page loads no plain-HTTP content, so none can
+        // reach its scripts and the bridge.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            viewBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            viewBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         viewBinding.webView.webViewClient = object : WebViewClient() {
 
