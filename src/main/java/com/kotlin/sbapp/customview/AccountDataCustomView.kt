@@ -51,6 +51,7 @@ class AccountDataCustomView : ConstraintLayout {
                 binding.accountContent.text =
                     a.getString(5)
             }
+            a.recycle()
         }
 
     }
@@ -67,6 +68,7 @@ class AccountDataCustomView : ConstraintLayout {
             binding.settingBtn.background = context.getDrawable(R.drawable.bg_red_gradient)
         } else if (content == "has set") {
             binding.accountContent.text = context.getString(R.string.your_password_alreadyset)
+            binding.accountContent.setTextColor(context.getColor(R.color.grey_758cab))
             binding.settingBtn.text = context.getString(R.string.text_fix)
             binding.settingBtn.background = context.getDrawable(R.drawable.bg_grey_gradient)
         } else {

@@ -80,6 +80,7 @@ class EditTextCustomView : ConstraintLayout {
                 binding.btnVerify.background =
                     a.getDrawable(0)
             }
+            a.recycle()
         }
     }
 

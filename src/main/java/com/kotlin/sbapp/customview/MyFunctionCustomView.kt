@@ -59,6 +59,7 @@ class MyFunctionCustomView : ConstraintLayout {
                 // Replaces the image source; the background is left as the layout set it.
                 binding.functionIcon.setImageDrawable(a.getDrawable(4))
             }
+            a.recycle()
 
         }
 

@@ -45,6 +45,7 @@ class PersonalDataCustomView : ConstraintLayout {
                 binding.personalMoneyNumber.text =
                     a.getString(5)
             }
+            a.recycle()
         }
     }
 

@@ -18,6 +18,7 @@ class NoticeDialog(private val mContext: Context,private val content:String) {
     fun show(): NoticeDialog {
 
         binding = DialogResetPasswordBinding.inflate(LayoutInflater.from(mContext))
+        binding.dialogContent.text = content
         mDialog = Dialog(mContext, R.style.CustomDialog).also {
             it.setContentView(binding.root)
             it.window?.setLayout(
