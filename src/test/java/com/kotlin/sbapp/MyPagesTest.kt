@@ -20,9 +20,12 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.Answer
+import standin.ok
 
 /** Job 11: My, data overview and recommend a friend, for the seeded member demo (friend2 for the phone). */
 class MyPagesTest : AppTest() {
@@ -41,6 +44,43 @@ class MyPagesTest : AppTest() {
         idleUntil("gold info") { text(main, R.id.can_take_price).isNotEmpty() }
         assertEquals(listOf("Demo", "VIP2", "3800.0/5000", "5600.0/20000", "3,800"),
             listOf(R.id.nickname, R.id.vip_level_text, R.id.upgrade_deposite, R.id.upgrade_water, R.id.can_take_price).map { text(main, it) })
+    }
+
+    @Test
+    fun amountsShowTheirCentsEvenWithNoVipLevels() {
+        server.state.member("demo")!!.gold = 1.15
+        server.post("/vip/get-detail-info") { ok(emptyList<Any>()) }   // no levels: the vip page keeps its texts
+        val main = myTab()
+        idleUntil("the balance") { BaseApp.amount == "1.15" }
+        tap(main, R.id.vip_level_detail)
+        page(main, "MyVipDetailFragment")
+        idleUntil("the vip levels") { server.requests("/vip/get-detail-info").isNotEmpty() && !main.loadingDialog.isShowing }
+        assertEquals("1.15", text(main, R.id.account_price))
+        main.onBackPressed()
+        page(main, "MyFragment")
+        assertEquals("1.15", text(main, R.id.account_price))
+        tap(main, R.id.personal_data_view)
+        page(main, "MyDataOverViewFragment")
+        idleUntil("the data overview's balance") { text(main, R.id.account_price).isNotEmpty() }
+        assertEquals("1.15", text(main, R.id.account_price))
+    }
+
+    @Test
+    fun failedRequestsShowTheirDialogAndTheRowsStillOpen() {
+        val main = myTab()
+        server.post("/user/me") { Answer(502, "text/html; charset=utf-8", "<html>Bad Gateway</html>".toByteArray()) }
+        tap(main, R.id.imageView10)
+        page(main, "MyDataOverViewFragment")
+        val gateway = dialogWith("the gateway's error", R.id.dialog_content)
+        assertTrue(gateway.findViewById<TextView>(R.id.dialog_content).text.contains("502"))
+        gateway.findViewById<View>(R.id.btn_sure).performClick()
+        // no profile loaded: the nickname dialog opens empty
+        page(main).requireView().findViewById<View>(R.id.custom_nickname).findViewById<View>(R.id.setting_btn).performClick()
+        assertEquals("", dialogWith("PersonalInfoDialog", R.id.edit_enter_first).findViewById<EditText>(R.id.edit_enter_first).text.toString())
+        server.shutdown()   // no answer at all
+        tap(main, R.id.radio_yesterday)
+        dialogWith("the failure", R.id.dialog_content)
+        assertFalse(main.loadingDialog.isShowing)
     }
 
     @Test

@@ -33,7 +33,7 @@ import kotlin.math.floor
 class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
     private lateinit var viewBinding: FragmentMyDataOverviewBinding
     private lateinit var mActivity: MainActivity
-    private lateinit var mMeResult: MeResult
+    private var mMeResult: MeResult? = null
     private var mMemberData: LoginResult.Data? = null
     private val viewModel: MyViewModel by viewModels()
     var type = 0
@@ -296,7 +296,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         viewModel.updateUserResponse.observe(viewLifecycleOwner, Observer {
             mActivity.stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
-                mMeResult.data.member_info = it.data.member_info
+                mMeResult?.data?.member_info = it.data.member_info
                 var loginData = BaseApp.instance?.loginData
                 loginData!!.member_info = it.data.member_info
                 BaseApp.instance?.saveLoginData(loginData)
@@ -331,7 +331,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         viewModel.verifyphoneCodeResponse.observe(viewLifecycleOwner, Observer {
             mActivity.stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
-                mMeResult.data.member_info = it.data.member_info
+                mMeResult?.data?.member_info = it.data.member_info
                 viewBinding.includeAccountData.customNickname.settContextTextview(it.data.member_info.nickname)
                 viewBinding.includeAccountData.customBirth.settContextTextview(it.data.member_info.birthday)
                 viewBinding.includeAccountData.customPersonalName.settContextTextview(it.data.member_info.name)
@@ -355,7 +355,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
     }
 
     fun formatString(data: Double): String {
-        var truncated = floor(data * 100) / 100
+        var truncated = java.math.BigDecimal(data.toString()).setScale(2, java.math.RoundingMode.FLOOR)
         val formatter = DecimalFormat("#,###.##")
         return formatter.format(truncated)
     }
@@ -434,7 +434,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         } else if (v == viewBinding.includeAccountData.customNickname.settingBtn) {
             var dialog = PersonalInfoDialog(
                 requireContext(),
-                mMeResult.data.member_info.nickname,
+                mMeResult?.data?.member_info?.nickname ?: "",
                 type = PersonalInfoDialog.TYPE_NICKNAME_SETTING,
                 dialogClick = object : clickDialog {
                     override fun onItemCallback(type: Int, content: String) {
@@ -495,7 +495,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         } else if (v == viewBinding.includeAccountData.customDelivery.settingBtn) {
             var dialog = PersonalInfoDialog(
                 requireContext(),
-                mMeResult.data.member_info.address,
+                mMeResult?.data?.member_info?.address ?: "",
                 type = PersonalInfoDialog.TYPE_SHIPP_ADDRESS_SETTING,
                 dialogClick = object : clickDialog {
                     override fun onItemCallback(type: Int, content: String) {

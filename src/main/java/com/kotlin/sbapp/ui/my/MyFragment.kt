@@ -106,7 +106,8 @@ class MyFragment : BaseFragment() {
         val df = DecimalFormat("#,###.##")
         // Truncates toward negative infinity to two decimals before formatting, so 1234.567 shows
         // "1,234.56" and 5.0 shows "5". Negative values move away from zero: -1.234 shows "-1.24".
-        return df.format(Math.floor(data * 100.0) / 100.0)
+        // The cut works on the number's decimal digits, so 1.15 stays 1.15.
+        return df.format(java.math.BigDecimal(data.toString()).setScale(2, java.math.RoundingMode.FLOOR))
     }
     private fun observeViewModel() {
 

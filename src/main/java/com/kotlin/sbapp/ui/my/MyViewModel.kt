@@ -1,10 +1,8 @@
 package com.kotlin.sbapp.ui.my
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.GetPhoneCodeResult
 import com.kotlin.sbapp.repository.result.GoldInfoResult
 import com.kotlin.sbapp.repository.result.MeResult
@@ -20,7 +18,8 @@ import retrofit2.HttpException
 
 /**
  * Each request method launches one coroutine in ioScope and reports through its own LiveData on
- * success, or through the shared errorResponse on an HTTP error. Calls are neither deduplicated
+ * success, or through the shared errorResponse on a failure: an HTTP error as its status and msg,
+ * a request with no HTTP answer as status "-1" (BaseViewModel.failure). Calls are neither deduplicated
  * nor cancelled, so two overlapping calls of one method both post, in the order they complete.
  */
 class MyViewModel : BaseViewModel() {
@@ -58,16 +57,14 @@ class MyViewModel : BaseViewModel() {
                 // several values are posted before delivery, observers receive only the last one.
                 urlResponse.postValue(result)
             } catch (t: Throwable) {
-                // Only HTTP status failures reach observers. Any other Throwable, such as an I/O
-                // error or a failure to parse the success body, is caught and dropped here, so no
-                // LiveData changes at all.
+                // An HTTP status failure reaches observers with its status; any other Throwable,
+                // such as an I/O error or a failure to parse the success body, as status "-1".
                 if (t is HttpException) {
                     // HTTP 406 errors are not reported
                     if (t.code() != 406) {
-                        // The error body is a one-shot stream: string() reads and closes it, so it
+                        // The error body is a one-shot stream: errorResult reads and closes it, so it
                         // can be read only once per response.
-                        val errorResultString = t.response()?.errorBody()?.string()
-                        val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                        val errorResult = errorResult(t)
                         // errorResponse carries a two-item list, status as text first and msg
                         // second; for example, status 401 with msg "expired" posts ["401",
                         // "expired"].
@@ -78,7 +75,7 @@ class MyViewModel : BaseViewModel() {
                             )
                         )
                     }
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -92,15 +89,14 @@ class MyViewModel : BaseViewModel() {
                 if (t is HttpException) {
                     // Same reporting shape as getURL, but every status code, 406 included, is
                     // posted to errorResponse.
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -112,15 +108,14 @@ class MyViewModel : BaseViewModel() {
                 meResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -132,15 +127,14 @@ class MyViewModel : BaseViewModel() {
                 personalSummaryResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -152,15 +146,14 @@ class MyViewModel : BaseViewModel() {
                 personalAnalysisResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -172,15 +165,14 @@ class MyViewModel : BaseViewModel() {
                 promotionAnalysisResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -192,15 +184,14 @@ class MyViewModel : BaseViewModel() {
                 updateUserResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -212,15 +203,14 @@ class MyViewModel : BaseViewModel() {
                 phoneCodeResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -232,15 +222,14 @@ class MyViewModel : BaseViewModel() {
                 verifyphoneCodeResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -252,15 +241,14 @@ class MyViewModel : BaseViewModel() {
                 vipdetailinfoResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }
@@ -272,15 +260,14 @@ class MyViewModel : BaseViewModel() {
                 promotioninfoResponse.postValue(result)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val errorResultString = t.response()?.errorBody()?.string()
-                    val errorResult = Gson().fromJson(errorResultString, ErrorResult::class.java)
+                    val errorResult = errorResult(t)
                     this@MyViewModel.errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                }
+                } else this@MyViewModel.errorResponse.postValue(failure(t))
             }
         }
     }

@@ -13,7 +13,6 @@ import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseFragment
 import com.kotlin.sbapp.databinding.FragmentMyVipDetailBinding
 import java.text.DecimalFormat
-import kotlin.math.floor
 
 class MyVipDetailFragment : BaseFragment() {
     private val viewModel: MyViewModel by viewModels()
@@ -28,8 +27,9 @@ class MyVipDetailFragment : BaseFragment() {
     // Truncates (does not round) to two decimals before grouping
     fun formatString(data:Double) : String {
         val format = "#,###.##"
-        // Negative values move away from zero, e.g. -12.341 -> floor(-1234.1) = -1235 -> -12.35.
-        val result = (floor(data * 100.0) / 100.0)
+        // Negative values move away from zero, e.g. -12.341 -> -12.35. The cut works on the
+        // number's decimal digits, so 1.15 stays 1.15.
+        val result = java.math.BigDecimal(data.toString()).setScale(2, java.math.RoundingMode.FLOOR)
         // The pattern drops trailing zeros, so 1234.5 prints as "1,234.5" and 1000.0 as "1,000".
         val formatData = DecimalFormat(format).format(result)
         return formatData
@@ -106,9 +106,9 @@ class MyVipDetailFragment : BaseFragment() {
         // here.
         viewModel.vipdetailinfoResponse.observe(viewLifecycleOwner, { it ->
             mActivity.stopLoading()
-            if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
-                // At least one entry is required. The next-level fields are filled only when a
-                // second entry exists, and otherwise keep their layout text.
+            if (it.status == BaseApp.STATUS_SUCCESS && !it.data.isNullOrEmpty()) {
+                // An empty list leaves the layout text. The next-level fields are filled only when
+                // a second entry exists, and otherwise keep their layout text.
                 viewBinding.nowLevelTitle.text = it.data[0].title
                 viewBinding.nowLevelContent.text = it.data[0].contents
                 if(it.data.size > 1){
