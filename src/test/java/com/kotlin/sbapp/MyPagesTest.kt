@@ -38,6 +38,10 @@ class MyPagesTest : AppTest() {
     /** The content an AccountDataCustomView row shows. */
     private fun row(main: MainActivity, id: Int) = page(main).requireView().findViewById<View>(id).findViewById<TextView>(R.id.account_content).text.toString()
 
+    /** Whether the birthday and delivery rows offer their setting buttons. */
+    private fun birthAndDelivery(main: MainActivity) = listOf(R.id.custom_birth, R.id.custom_delivery)
+        .map { page(main).requireView().findViewById<View>(it).findViewById<View>(R.id.setting_btn).visibility }
+
     @Test
     fun myShowsTheMembersFigures() {
         val main = myTab()
@@ -113,13 +117,16 @@ class MyPagesTest : AppTest() {
 
     @Test
     fun aNicknameSetThroughItsDialogReachesTheStandInAndShowsInTheRow() {
+        server.state.member("demo")!!.apply { birthday = ""; address = "1 Long Road" }
         val main = accountTab()
+        assertEquals(listOf(View.VISIBLE, View.GONE), birthAndDelivery(main))
         page(main).requireView().findViewById<View>(R.id.custom_nickname).findViewById<View>(R.id.setting_btn).performClick()
         val dialog = dialogWith("PersonalInfoDialog", R.id.edit_enter_first)
         dialog.findViewById<EditText>(R.id.edit_enter_first).setText("Neo")
         dialog.findViewById<View>(R.id.btn_sure).performClick()
         idleUntil("row") { row(main, R.id.custom_nickname) == "Neo" }
         assertEquals("Neo", server.state.member("demo")!!.nickname)
+        assertEquals(listOf(View.VISIBLE, View.GONE), birthAndDelivery(main))
         main.onBackPressed()
         page(main, "MyFragment")
         assertEquals("Neo", text(main, R.id.nickname))
@@ -127,6 +134,7 @@ class MyPagesTest : AppTest() {
 
     @Test
     fun aPhoneIsBoundWithTheStandInsCode() {
+        server.state.member("friend2")!!.address = "2 Short Road"
         val main = accountTab("friend2", "friend1234")
         page(main).requireView().findViewById<View>(R.id.custom_phone_number).findViewById<View>(R.id.setting_btn).performClick()
         val dialog = dialogWith("PersonalInfoDialog", R.id.edit_enter_first)
@@ -137,6 +145,7 @@ class MyPagesTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_sure).performClick()
         idleUntil("row") { row(main, R.id.custom_phone_number) == "+8613912345678" }
         assertEquals(1, server.state.member("friend2")!!.phoneValidate)
+        assertEquals(listOf(View.VISIBLE, View.GONE), birthAndDelivery(main))
     }
 
     @Test

@@ -286,7 +286,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     View.GONE
                 if (it.data.member_info.birthday.isNotEmpty()) viewBinding.includeAccountData.customBirth.settingBtn.visibility =
                     View.GONE
-                if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customBirth.settingBtn.visibility =
+                if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customDelivery.settingBtn.visibility =
                     View.GONE
                 viewBinding.includeAccountData.customLoginpassword.settContextTextview(it.data.member_info.password)
                 viewBinding.includeAccountData.customWithdrawpassword.settContextTextview(it.data.member_info.withdrawal_pass)
@@ -315,7 +315,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     View.GONE
                 if (it.data.member_info.birthday.isNotEmpty()) viewBinding.includeAccountData.customBirth.settingBtn.visibility =
                     View.GONE
-                if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customBirth.settingBtn.visibility =
+                if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customDelivery.settingBtn.visibility =
                     View.GONE
                 viewBinding.includeAccountData.customLoginpassword.settContextTextview(it.data.member_info.password)
                 viewBinding.includeAccountData.customWithdrawpassword.settContextTextview(it.data.member_info.withdrawal_pass)
@@ -345,7 +345,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     View.GONE
                 if (it.data.member_info.birthday.isNotEmpty()) viewBinding.includeAccountData.customBirth.settingBtn.visibility =
                     View.GONE
-                if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customBirth.settingBtn.visibility =
+                if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customDelivery.settingBtn.visibility =
                     View.GONE
                 viewBinding.includeAccountData.customLoginpassword.settContextTextview(it.data.member_info.password)
                 viewBinding.includeAccountData.customWithdrawpassword.settContextTextview(it.data.member_info.withdrawal_pass)
