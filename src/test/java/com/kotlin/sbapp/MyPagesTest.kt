@@ -2,11 +2,15 @@ package com.kotlin.sbapp
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.Answer
@@ -181,6 +186,17 @@ class MyPagesTest : AppTest() {
     }
 
     @Test
+    fun shareWithNoStoreForTheScreenshotStartsNothing() {
+        Robolectric.setupContentProvider(NoImageStore::class.java, MediaStore.AUTHORITY)
+        val main = recommendAFriend()
+        val crashes = mutableListOf<Throwable>()   // on a device an uncaught exception ends the app
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try { tap(main, R.id.btn_share) } finally { Thread.currentThread().uncaughtExceptionHandler = null }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun logoutLeadsToLoginWithTheTokenCleared() {
         val main = myTab()
         tap(main, R.id.personal_data_view)
@@ -211,4 +227,14 @@ class MyPagesTest : AppTest() {
         idleUntil("promotion info") { text(main, R.id.promotion_link).isNotEmpty() }
         return main
     }
+}
+
+/** A media store that takes no image (as on an older Android without the storage permission). */
+class NoImageStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }

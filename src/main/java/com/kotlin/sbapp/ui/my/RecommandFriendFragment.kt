@@ -170,13 +170,21 @@ class RecommandFriendFragment : BaseFragment() {
 
     }
 
+    // A capture still running when the view goes would reach a detached fragment.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        screenshotSubscription.dispose()
+    }
+
     fun writeToFile(screenshot: Screenshot): File {
         val fileSaver = ScreenshotFileSaver.create(Bitmap.CompressFormat.PNG)
         val fileScreenshot = File(requireContext().filesDir, "screenshot")
         fileSaver.saveToFile(fileScreenshot, screenshot)
         // Writes a PNG to the internal file "screenshot", overwriting it each time, then decodes
         // it and inserts it into MediaStore to get a content URI that the receiving app can read.
-        val bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().contentResolver, BitmapFactory.decodeFile(fileScreenshot.toString()),null,null));
+        // insertImage gives null where the image cannot be stored (no storage permission on older
+        // Android); then nothing is shared.
+        val bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().contentResolver, BitmapFactory.decodeFile(fileScreenshot.toString()),null,null) ?: return fileScreenshot);
         val shareIntent = Intent()
         shareIntent.setAction(Intent.ACTION_SEND)
         shareIntent.setType("image/*")
