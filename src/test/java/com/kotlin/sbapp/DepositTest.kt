@@ -2,12 +2,15 @@ package com.kotlin.sbapp
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.kotlin.sbapp.activity.MainActivity
@@ -126,5 +129,19 @@ class DepositTest : AppTest() {
         idleUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("为确保您存取款的权益，请确实填妥资料"))
         assertEquals(0, server.requests("/payment/deposit-manual").size)
+    }
+
+    @Test
+    fun anOnlineDepositPageRestoredFromItsParcelledStateShowsTheSameChannelAgain() {
+        val main = loginToMain()
+        val page = depositType(main, "online", DepositNormalFragment::class.java)
+        val shown = listOf(R.id.deposit_recycler_view, R.id.price_recycler_view, R.id.deposit_limited).map { texts(page.findViewById(it)) }
+        // Android keeps a stopped activity's state in a Parcel and restores the pages from it in a new process.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val parcel = Parcel.obtain().apply { state.writeToParcel(this, 0); setDataPosition(0) }
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(Bundle.CREATOR.createFromParcel(parcel)).get()
+        val restored = screen(again, DepositNormalFragment::class.java)
+        item(restored.findViewById(R.id.price_recycler_view), 0)
+        assertEquals(shown, listOf(R.id.deposit_recycler_view, R.id.price_recycler_view, R.id.deposit_limited).map { texts(restored.findViewById(it)) })
     }
 }

@@ -2,6 +2,7 @@ package com.kotlin.sbapp.repository.result
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import java.util.HashMap
 
 /**
@@ -34,24 +35,30 @@ data class DepositTypeResult(
             val show_custom_amount: Int,
             val price_list: List<Int>
         ) : Parcelable {
+            // Reads what writeToParcel writes, in the same order; others goes as its JSON, the form it came in.
             constructor(parcel: Parcel) : this(
-                TODO("amount_limit"),
+                AmountLimit(parcel.readInt(), parcel.readInt()),
                 parcel.readString(),
                 parcel.readString(),
-                TODO("others"),
+                Gson().fromJson(parcel.readString(), Others::class.java),
                 parcel.readInt(),
                 parcel.readInt(),
-                TODO("price_list")
+                mutableListOf<Int>().apply { parcel.readList(this, Int::class.java.classLoader) }
             )
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(amount_limit.max)
+                parcel.writeInt(amount_limit.min)
                 parcel.writeString(image)
                 parcel.writeString(name)
+                parcel.writeString(Gson().toJson(others))
                 parcel.writeInt(payment_id)
+                parcel.writeInt(show_custom_amount)
+                parcel.writeList(price_list)
             }
 
             override fun describeContents(): Int {
-                TODO("Not yet implemented")
+                return 0
             }
 
             companion object CREATOR : Parcelable.Creator<Payment> {
