@@ -98,6 +98,17 @@ class WithdrawalTest : AppTest() {
         page(main, "WithdrawRuleFragment")
     }
 
+    @Test
+    fun aNewCardOrEWalletKeepsTheFirstBankTheSpinnerShows() {
+        val main = myTab()
+        tap(main, R.id.manage_bank_view)
+        tapRow(page(main, "BankCardFragment").requireView().findViewById(R.id.bank_card_recyclerview), "+  添加银行卡")
+        addCard(main, "AddBankCardFragment", "ICBC", "6217 0012 3456 7890", R.id.add_bankcard_name to "Chen Demo")
+        tapRow(page(main, "BankCardFragment").requireView().findViewById(R.id.bank_card_recyclerview), "+  添加电子钱包")
+        addCard(main, "AddDigitalBankFragment", "Alipay", "chen@example.com")
+        assertEquals(listOf("1", "11"), server.requests("/bank/create").map { it.form["bank_id"] })
+    }
+
     /** From My to the withdrawal page of the main wallet and ICBC card, the amount and password typed, confirmed. */
     private fun withdrawal(amount: String, password: String): MainActivity {
         val main = myTab()
@@ -115,10 +126,12 @@ class WithdrawalTest : AppTest() {
         val view = page(main, fragment).requireView()
         val spinner = view.findViewById<MaterialSpinner>(R.id.spinner)
         idleUntil("banks") { spinner.getItems<String>()?.contains(bank) == true }
-        spinner.performClick()
-        val popup = spinner.popupWindow.contentView as ListView
-        idleUntil("popup") { popup.adapter != null }
-        popup.performItemClick(null, (0 until popup.adapter.count).first { popup.adapter.getItem(it).toString() == bank }, 0)
+        if (spinner.text.toString() != bank) {   // the bank shown is kept as it is
+            spinner.performClick()
+            val popup = spinner.popupWindow.contentView as ListView
+            idleUntil("popup") { popup.adapter != null }
+            popup.performItemClick(null, (0 until popup.adapter.count).first { popup.adapter.getItem(it).toString() == bank }, 0)
+        }
         view.findViewById<EditTextCustomView>(R.id.add_bankcard_number).editText.setText(number)
         fields.forEach { (id, text) -> view.findViewById<EditTextCustomView>(id).editText.setText(text) }
         view.findViewById<View>(R.id.btn_sure).performClick()

@@ -86,7 +86,8 @@ class AddBankCardFragment : BaseFragment() {
             }
             viewBinding.spinner.setItems(items)
             // Spinner positions line up with allBank because items was built from the same list in
-            // the same order; cardId stays empty until the user actually picks a bank.
+            // the same order; cardId starts as the first bank, the one the spinner shows.
+            cardId = allBank.firstOrNull()?.id?.toString() ?: ""
             viewBinding.spinner.setOnItemSelectedListener { view, position, id, item ->
                 cardId = allBank[position].id.toString()
             }

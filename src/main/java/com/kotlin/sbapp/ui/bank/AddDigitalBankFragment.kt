@@ -75,7 +75,8 @@ class AddDigitalBankFragment : BaseFragment() {
             }
             viewBinding.spinner.setItems(bankList)
             // Spinner positions match allBank because bankList is filled from it.data in the same
-            // order.
+            // order; cardId starts as the first bank, the one the spinner shows.
+            cardId = allBank.firstOrNull()?.id?.toString() ?: ""
             viewBinding.spinner.setOnItemSelectedListener { view, position, id, item ->
                 cardId = allBank[position].id.toString()
             }
