@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.Answer
 
 class DepositTest : AppTest() {
 
@@ -143,5 +144,22 @@ class DepositTest : AppTest() {
         val restored = screen(again, DepositNormalFragment::class.java)
         item(restored.findViewById(R.id.price_recycler_view), 0)
         assertEquals(shown, listOf(R.id.deposit_recycler_view, R.id.price_recycler_view, R.id.deposit_limited).map { texts(restored.findViewById(it)) })
+    }
+
+    @Test
+    fun aDepositAnsweredByAGatewayPageOrNotAnsweredShowsADialogAndStopsTheLoader() {
+        val main = loginToMain()
+        val page = depositType(main, "online", DepositNormalFragment::class.java)
+        item(page.findViewById(R.id.price_recycler_view), 1).performClick()
+        item(page.findViewById(R.id.anotherfield_recycler_view), 0)   // its row is read on 确定
+        server.post("/payment/deposit-payment") { Answer(502, "text/html; charset=utf-8", "<html>Bad Gateway</html>".toByteArray()) }
+        page.findViewById<View>(R.id.btn_sure).performClick()
+        val gateway = dialogWith("the gateway's dialog", R.id.dialog_content, without = R.id.close_btn)
+        assertTrue(gateway.findViewById<TextView>(R.id.dialog_content).text.contains("502"))
+        gateway.dismiss()
+        server.shutdown()
+        page.findViewById<View>(R.id.btn_sure).performClick()
+        dialogWith("the no-answer dialog", R.id.dialog_content, without = R.id.close_btn)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.loading) != null })
     }
 }

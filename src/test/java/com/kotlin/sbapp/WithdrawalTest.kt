@@ -14,8 +14,10 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import com.kotlin.sbapp.activity.MainActivity
 import com.kotlin.sbapp.customview.EditTextCustomView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import standin.Answer
 
 /** Job 10: bank cards, withdrawal and the withdrawal-rule page, from My. */
 class WithdrawalTest : AppTest() {
@@ -109,13 +111,74 @@ class WithdrawalTest : AppTest() {
         assertEquals(listOf("1", "11"), server.requests("/bank/create").map { it.form["bank_id"] })
     }
 
-    /** From My to the withdrawal page of the main wallet and ICBC card, the amount and password typed, confirmed. */
-    private fun withdrawal(amount: String, password: String): MainActivity {
+    @Test
+    fun aMoveToTheMainWalletPickedUnderCommissionGoesWhenTheMainWalletIsPicked() {
+        val demo = server.state.member("demo")!!
+        withdrawal("1000", "1234") { view ->
+            tapWallet(view, "Commission wallet")
+            tapRow(view.findViewById(R.id.withdrawal_recyclerview), "取款到主钱包")
+            tapWallet(view, "Main wallet")
+        }
+        dialogWith("TradeSuccessDialog", R.id.text_amount).findViewById<View>(R.id.btn_sure).performClick()
+        materialDialog("payment result")
+        assertEquals(mapOf("wallet" to "common", "type" to "bank", "member_bank_id" to demo.cards[0].id.toString()),
+            server.requests("/payment/withdrawal-payment").single().form.filterKeys { it in listOf("wallet", "type", "member_bank_id") })
+    }
+
+    @Test
+    fun cardAndWithdrawalPagesShowGatewayPagesAndNoAnswerAsErrorsAndStayUsable() {
+        val gateway = { _: standin.Req -> Answer(502, "text/html; charset=utf-8", "<html>Bad Gateway</html>".toByteArray()) }
+        val main = myTab()
+        tap(main, R.id.manage_bank_view)
+        tapRow(page(main, "BankCardFragment").requireView().findViewById(R.id.bank_card_recyclerview), "+  添加银行卡")
+        server.post("/bank/create", gateway)
+        val add = page(main, "AddBankCardFragment").requireView()
+        idleUntil("banks") { add.findViewById<MaterialSpinner>(R.id.spinner).getItems<String>()?.isNotEmpty() == true }
+        add.findViewById<EditTextCustomView>(R.id.add_bankcard_number).editText.setText("6217 0012 3456 7890")
+        add.findViewById<EditTextCustomView>(R.id.add_bankcard_name).editText.setText("Chen Demo")
+        add.findViewById<View>(R.id.btn_sure).performClick()
+        failDialog("the card's gateway error").dismiss()
+        server.post("/bank", gateway)
+        main.onBackPressed()   // the card list, reloaded
+        failDialog("the card list's gateway error").dismiss()
+        main.onBackPressed()
+        tap(main, R.id.withdrawal_textView)
+        materialDialog("the withdrawal cards' gateway error").dismiss()
+        val view = page(main, "WithdrawalFragment").requireView()
+        tapWallet(view, "Commission wallet")   // before any card row
+        view.findViewById<View>(R.id.withdrawal_all).performClick()
+        val commission = server.state.member("demo")!!.commissionGold.toInt().coerceAtMost(50000).toString()
+        assertEquals(commission, view.findViewById<android.widget.EditText>(R.id.withdrawal_edit_amount).text.toString())
+        server.post("/payment/withdrawal-wallet", gateway)
+        main.onBackPressed()
+        tap(main, R.id.withdrawal_textView)
+        materialDialog("the wallets' gateway error").dismiss()
+        val again = page(main, "WithdrawalFragment").requireView()
+        again.findViewById<View>(R.id.withdrawal_all).performClick()   // no wallet to take the amount from
+        assertEquals("", again.findViewById<android.widget.EditText>(R.id.withdrawal_edit_amount).text.toString())
+        server.shutdown()
+        again.findViewById<View>(R.id.btn_sure).performClick()
+        materialDialog("the check's no-answer error")
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.loading) != null })
+    }
+
+    private fun failDialog(what: String) = dialogWith(what, R.id.dialog_content, without = R.id.close_btn)
+
+    private fun tapWallet(view: View, name: String) {
+        val wallets = view.findViewById<RecyclerView>(R.id.wallet_recycler_view)
+        fun row() = (0 until wallets.childCount).map { wallets.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.withdrawal_main_textview).text == name }
+        idleUntil("wallet $name") { row() != null }
+        row()!!.findViewById<View>(R.id.withdrawal_main_layout).performClick()
+    }
+
+    /** From My to the withdrawal page of the main wallet and ICBC card, [choose] done, the amount and password typed, confirmed. */
+    private fun withdrawal(amount: String, password: String, choose: (View) -> Unit = {}): MainActivity {
         val main = myTab()
         tap(main, R.id.withdrawal_textView)
         val view = page(main, "WithdrawalFragment").requireView()
         val limit = view.findViewById<TextView>(R.id.withdrawal_limited)
         idleUntil("wallets and cards") { limit.text.isNotEmpty() && rows(view.findViewById(R.id.withdrawal_recyclerview)) == listOf("ICBC", "+  管理银行卡") }
+        choose(view)
         view.findViewById<android.widget.EditText>(R.id.withdrawal_edit_amount).setText(amount)
         view.findViewById<EditTextCustomView>(R.id.withdrawal_edittext_password).editText.setText(password)
         view.findViewById<View>(R.id.btn_sure).performClick()

@@ -1,7 +1,6 @@
 package com.kotlin.sbapp.ui.bank
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.AllBankResult
@@ -25,13 +24,11 @@ class AddBankCardViewModel : BaseViewModel() {
                 allBankResponse.postValue(result)
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    val error: ErrorResult = Gson().fromJson(
-                        e.response()?.errorBody()?.string(), ErrorResult::class.java
-                    )
+                    val error: ErrorResult = errorResult(e)
                     // List order is status, message, type; observers parse index 0 as an int
                     // status and read index 1 as the message.
                     errorResponse.postValue(listOf(error.status.toString(), error.msg, error.data.type))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -43,11 +40,9 @@ class AddBankCardViewModel : BaseViewModel() {
                 addCardResponse.postValue(result)
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    val error: ErrorResult = Gson().fromJson(
-                        e.response()?.errorBody()?.string(), ErrorResult::class.java
-                    )
+                    val error: ErrorResult = errorResult(e)
                     errorResponse.postValue(listOf(error.status.toString(), error.msg, error.data.type))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }

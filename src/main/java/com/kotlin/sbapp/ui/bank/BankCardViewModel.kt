@@ -1,18 +1,16 @@
 package com.kotlin.sbapp.ui.bank
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
 import com.kotlin.sbapp.repository.result.BaseResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import retrofit2.HttpException
 
 /**
- * Each call posts a server result to its own LiveData on success, and HTTP failures to the shared
+ * Each call posts a server result to its own LiveData on success, and any failure to the shared
  * errorResponse.
  */
 class BankCardViewModel: BaseViewModel() {
@@ -28,16 +26,15 @@ class BankCardViewModel: BaseViewModel() {
                 // the main thread, where setValue throws.
                 bankCardResponse.postValue(response)
             } catch (t: Throwable) {
-                // Only HTTP errors reach the UI; any other Throwable is caught and nothing is
-                // posted.
+                // HTTP errors reach the UI as [status, msg]; any other Throwable as failure's
+                // ["-1", message].
                 if (t is HttpException) {
-                    val jObjError = t.response()?.errorBody()?.string()
-                    val message = Gson().fromJson(jObjError, ErrorResult::class.java)
+                    val message = errorResult(t)
                     // Observers read this by position: index 0 is the status as text, e.g. 404
                     // becomes "404", and index 1 is the message.
                     val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
                     errorResponse.postValue(errorInfo)
-                }
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -49,11 +46,10 @@ class BankCardViewModel: BaseViewModel() {
                 deleteCardResponse.postValue(response)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val jObjError = t.response()?.errorBody()?.string()
-                    val message = Gson().fromJson(jObjError, ErrorResult::class.java)
+                    val message = errorResult(t)
                     val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
                     errorResponse.postValue(errorInfo)
-                }
+                } else errorResponse.postValue(failure(t))
             }
         }
     }

@@ -1,11 +1,9 @@
 package com.kotlin.sbapp.ui.deposit
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BaseResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.utils.Event
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
@@ -23,14 +21,13 @@ class DepositArtificialViewModel: BaseViewModel() {
                 // Posted rather than set, because ioScope may run this off the main thread.
                 depositManualResponse.postValue(Event(response))
             } catch (t: Throwable) {
-                // Non-HTTP failures are dropped silently. HTTP failures reach errorResponse as
-                // [status, msg], the same layout BankCardViewModel uses.
+                // HTTP failures reach errorResponse as [status, msg], the same layout
+                // BankCardViewModel uses; other failures as failure's ["-1", message].
                 if (t is HttpException) {
-                    val jObjError = t.response()?.errorBody()?.string()
-                    val message = Gson().fromJson(jObjError, ErrorResult::class.java)
+                    val message = errorResult(t)
                     val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
                     errorResponse.postValue(errorInfo)
-                }
+                } else errorResponse.postValue(failure(t))
             }
         }
     }

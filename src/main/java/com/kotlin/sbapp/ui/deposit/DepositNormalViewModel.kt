@@ -1,11 +1,9 @@
 package com.kotlin.sbapp.ui.deposit
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.DepositPaymentResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.utils.Event
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
@@ -23,19 +21,17 @@ class DepositNormalViewModel : BaseViewModel() {
                 val result = MainRepository.depositPayment(param)
                 depositPaymentResponse.postValue(Event(result))
             } catch (e: Throwable) {
-                // Only HTTP errors post an error event. Any other failure posts nothing.
+                // HTTP errors post [status, msg]; any other failure posts failure's ["-1", message].
                 if (e is HttpException) {
-                    val gson = Gson()
-                    val str = e.response()?.errorBody()?.string()
                     // The error body is read as ErrorResult and sent as a list of status text and
                     // message.
-                    val response = gson.fromJson(str, ErrorResult::class.java)
+                    val response = errorResult(e)
                     errorResponse.postValue(
                         listOf(
                             response.status.toString(),
                             response.msg)
                     )
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }

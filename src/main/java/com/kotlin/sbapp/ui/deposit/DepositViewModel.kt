@@ -1,11 +1,9 @@
 package com.kotlin.sbapp.ui.deposit
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.DepositTypeResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import retrofit2.HttpException
@@ -24,12 +22,11 @@ class DepositViewModel : BaseViewModel() {
             }.onSuccess {
                 depositTypeResponse.postValue(it)
             }.onFailure {
-                // Only HTTP errors reach getErrorResponse, as a list of the status and then the
-                // message parsed from the error body. Other failures post nothing.
+                // HTTP errors reach errorResponse as a list of the status and then the message
+                // parsed from the error body; other failures as failure's ["-1", message].
                 when (it) {
                     is HttpException -> {
-                        val s = it.response()?.errorBody()?.string()
-                        var responseData = Gson().fromJson(s, ErrorResult::class.java)
+                        var responseData = errorResult(it)
                         errorResponse.postValue(
                             listOf(
                                 responseData.status.toString(),
@@ -37,6 +34,7 @@ class DepositViewModel : BaseViewModel() {
                             )
                         )
                     }
+                    else -> errorResponse.postValue(failure(it))
                 }
             }
         }

@@ -58,12 +58,12 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
     )
     override fun onClick(v: View?) {
         /**
-         * walletResult is lateinit. Tapping "withdraw all" before the wallet response has arrived
-         * throws. It fills in the max limit of the selected wallet.
+         * "Withdraw all" fills in the max limit of the selected wallet; before a wallet answer of
+         * status 200 has set walletResult, it does nothing.
          */
         if(v == viewBinding.withdrawalAll)
         {
-            viewBinding.withdrawalEditAmount.setText(walletResult.data.get(walletIndex).amount_limit.max.toString())
+            if (::walletResult.isInitialized) viewBinding.withdrawalEditAmount.setText(walletResult.data.get(walletIndex).amount_limit.max.toString())
         }
         else if(v == viewBinding.btnSure)
         {
@@ -331,7 +331,7 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
         viewBinding.withdrawalLimited.text =getString(R.string.withdrawal_limit_text,t.amount_limit.min,t.amount_limit.max)
 
         // Only the commission wallet offers withdrawing to the main wallet. Every other key maps
-        // to wallet "common" and drops that row.
+        // to wallet "common" and drops that row. The bank rows may not have arrived yet.
         if(t.key == "commission")
         {
             //佣金錢包加入"提款至主錢包"
@@ -339,7 +339,7 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
             {
                 data.add(addDigitalBankObject())
             }
-            adapter.notifyDataSetChanged()
+            viewBinding.withdrawalRecyclerview.adapter?.notifyDataSetChanged()
 
             wallet = "commission"
         }
@@ -347,7 +347,10 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
         {
             //非佣金錢包需把"提款至主錢包"刪除
             data.remove(addDigitalBankObject())
-            adapter.notifyDataSetChanged()
+            // A selection of that row goes back to the first row and a bank withdrawal.
+            if (bankIndex >= data.size) bankIndex = 0
+            walletType = "bank"
+            viewBinding.withdrawalRecyclerview.adapter?.notifyDataSetChanged()
             wallet = "common"
         }
 

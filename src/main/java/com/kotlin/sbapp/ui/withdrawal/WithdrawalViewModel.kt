@@ -2,13 +2,11 @@ package com.kotlin.sbapp.ui.withdrawal
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BankCardResult
 import com.kotlin.sbapp.repository.result.BaseResult
 import com.kotlin.sbapp.repository.result.CheckPayResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.WithdrawalWalletResult
 import com.kotlin.sbapp.utils.Event
 
@@ -19,8 +17,8 @@ import okhttp3.RequestBody
 import retrofit2.HttpException
 
 /**
- * Each call posts either its result LiveData or an error list. Only HttpException posts an error;
- * any other throwable ends the coroutine with nothing posted.
+ * Each call posts either its result LiveData or an error list: an HttpException its status and
+ * message, any other throwable failure's ["-1", message].
  */
 class WithdrawalViewModel: BaseViewModel() {
     val withdrawalWalletResponse = MutableLiveData<WithdrawalWalletResult>()
@@ -42,13 +40,13 @@ class WithdrawalViewModel: BaseViewModel() {
             } catch(t: Throwable) {
                 when(t) {
                     is HttpException -> {
-                        val body = t.response()?.errorBody()?.string()
-                        Gson().fromJson(body, ErrorResult::class.java).run {
+                        errorResult(t).run {
                             // Wallet errors carry three entries, status, msg and data.type. Bank
                             // errors go to the same errorResponse with only two.
                             errorResponse.postValue(listOf(status.toString(), msg, data.type))
                         }
                     }
+                    else -> errorResponse.postValue(failure(t))
                 }
             }
         }
@@ -62,11 +60,11 @@ class WithdrawalViewModel: BaseViewModel() {
             } catch(t: Throwable) {
                 when(t) {
                     is HttpException -> {
-                        val body = t.response()?.errorBody()?.string()
-                        Gson().fromJson(body, ErrorResult::class.java).run {
+                        errorResult(t).run {
                             errorResponse.postValue(listOf(status.toString(), msg))
                         }
                     }
+                    else -> errorResponse.postValue(failure(t))
                 }
             }
         }
@@ -80,13 +78,13 @@ class WithdrawalViewModel: BaseViewModel() {
             } catch(t: Throwable) {
                 when(t) {
                     is HttpException -> {
-                        val body = t.response()?.errorBody()?.string()
-                        Gson().fromJson(body, ErrorResult::class.java).run {
+                        errorResult(t).run {
                             // Payment and check errors go to withdrawalErrorResponse, not
                             // errorResponse, as a two-entry list [status, msg].
                             withdrawalErrorResponse.postValue(listOf(status.toString(), msg))
                         }
                     }
+                    else -> withdrawalErrorResponse.postValue(failure(t))
                 }
             }
         }
@@ -100,11 +98,11 @@ class WithdrawalViewModel: BaseViewModel() {
             } catch(t: Throwable) {
                 when(t) {
                     is HttpException -> {
-                        val body = t.response()?.errorBody()?.string()
-                        Gson().fromJson(body, ErrorResult::class.java).run {
+                        errorResult(t).run {
                             withdrawalErrorResponse.postValue(listOf(status.toString(), msg))
                         }
                     }
+                    else -> withdrawalErrorResponse.postValue(failure(t))
                 }
             }
         }
