@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
+import com.kotlin.sbapp.BuildConfig
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseFragment
@@ -71,7 +72,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         viewModel.getBrand(requestBody)
 
         mWebView = WebView(requireContext())
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         val settings = mWebView.settings
         with(settings) {
             javaScriptEnabled = true
@@ -132,6 +133,12 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         super.onResume()
         setToolBar("")
 
+    }
+
+    override fun onDestroyView() {
+        // Each view makes its own WebView, so the old one, its page and its bridge go with the view.
+        mWebView.destroy()
+        super.onDestroyView()
     }
 
     private fun observeViewModel() {
