@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.Answer
 
 class GamesTest : AppTest() {
 
@@ -49,6 +51,8 @@ class GamesTest : AppTest() {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
     }
 
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialog_content)?.text?.toString()
+
     /** The game page MainActivity starts for a result, which must be request code 3. */
     private fun gamePage(main: MainActivity): Intent {
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
@@ -74,6 +78,7 @@ class GamesTest : AppTest() {
         idleUntil("the live ratio") { (live.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio == "H,4:3" }
         main.findViewById<View>(R.id.include_partner_icon).performClick()
         assertEquals(R.id.webViewFragment, nav(main).currentDestination!!.id)
+        idleUntil("the home view's live page to be destroyed with it") { shadowOf(web).wasDestroyCalled() }
     }
 
     @Test
@@ -113,6 +118,38 @@ class GamesTest : AppTest() {
         val intent = gamePage(main)
         assertEquals(games[2].id.toString(), intent.getStringExtra("game_id"))
         assertEquals(server.url("play/${server.state.sessions.single { it.game == games[2] }.id}"), intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun failedRequestsOfHomeAndGamesCrashNothingAndALaunchThatFailsStopsTheLoaderWithADialog() {
+        val escaped = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        try {
+            val main = loginToMain()
+            val single = providers(main, 0)
+            val gateway = Answer(502, "text/html; charset=utf-8", "<html>Bad Gateway</html>".toByteArray())
+            listOf("/brand", "/game/menu-info", "/brand/marquee", "/game/launch").forEach { server.post(it) { gateway } }
+            tap(single, 0, R.id.game_list_layout)
+            idleUntil("the launch's error") { !main.loadingDialog.isShowing && dialogText()?.startsWith("HTTP 502") == true }
+            val first = ShadowDialog.getLatestDialog()
+            // Home's view made again asks for its brand, menu and marquee, which answer the gateway's page.
+            main.findViewById<View>(R.id.include_partner_icon).performClick()
+            idleUntil("the partner page") { nav(main).currentDestination?.id == R.id.webViewFragment }
+            main.onBackPressed()
+            idleUntil("home's requests") { server.requests("/brand/marquee").size == 2 && server.requests("/game/menu-info").size == 2 }
+            tap(providers(main, 3), 0, R.id.game_list_layout)
+            idleUntil("the game mall") { nav(main).currentDestination?.id == R.id.gameMallFragment && current(main).view != null }
+            val list = current(main).requireView().findViewById<RecyclerView>(R.id.game_mall_recyclerview)
+            server.shutdown()
+            tap(list, 2, R.id.layoutGameMallList)
+            idleUntil("the failed launch's dialog") {
+                !main.loadingDialog.isShowing && ShadowDialog.getLatestDialog() != first && dialogText() != null
+            }
+            assertEquals(listOf<Throwable>(), escaped)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.kotlin.sbapp.ui.game
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.GameLaunchResult
 import com.kotlin.sbapp.repository.result.GameListResult
 import com.kotlin.sbapp.utils.Event
@@ -32,17 +30,12 @@ class GameMallViewModel : BaseViewModel() {
                 val response = MainRepository.getGameList(param)
                 gameResponse.postValue(response)
             } catch (e: Throwable) {
-                // Only HTTP errors reach errorResponse, as a list of the status code as text
-                // followed by the server message.
+                // HTTP errors reach errorResponse as a list of the status code as text followed by
+                // the server message; a failure with no answer as "-1" and what went wrong.
                 if (e is HttpException) {
-                    val responseBody = e.response()?.errorBody()?.string()
-                    val gson = Gson()
-                    val response = gson.fromJson(
-                        responseBody,
-                        ErrorResult::class.java
-                    )
+                    val response = errorResult(e)
                     errorResponse.postValue(listOf(response.status.toString(), response.msg))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -57,14 +50,9 @@ class GameMallViewModel : BaseViewModel() {
                 Log.e("Martin", "222=${gameLaunchResponse.value}")
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    val responseBody = e.response()?.errorBody()?.string()
-                    val gson = Gson()
-                    val response = gson.fromJson(
-                        responseBody,
-                        ErrorResult::class.java
-                    )
+                    val response = errorResult(e)
                     errorResponse.postValue(listOf(response.status.toString(), response.msg))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }

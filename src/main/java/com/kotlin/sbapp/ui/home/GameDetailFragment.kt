@@ -22,6 +22,7 @@ import com.kotlin.sbapp.activity.GameWebViewActivity
 import com.kotlin.sbapp.activity.MainActivity
 import com.kotlin.sbapp.base.BaseApp
 import com.kotlin.sbapp.base.BaseFragment
+import com.kotlin.sbapp.customview.dialog.TradeFailDialog
 import com.kotlin.sbapp.databinding.FragmentGameDetailBinding
 import com.kotlin.sbapp.repository.result.MenuInfoResult
 import com.kotlin.sbapp.ui.game.GameMallViewModel
@@ -111,6 +112,11 @@ class GameDetailFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
+        // A failed launch stops the loading started on the tap and shows why.
+        viewModel.errorResponse.observe(viewLifecycleOwner) {
+            (activity as MainActivity).stopLoading()
+            TradeFailDialog(requireContext(), it[1]).show()
+        }
         viewModel.gameLaunchResponse.observe(viewLifecycleOwner) {
             (activity as MainActivity).stopLoading()
             // A replayed launch result is skipped here, so recreating the view does not reopen the

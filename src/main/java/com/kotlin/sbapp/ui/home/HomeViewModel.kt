@@ -1,11 +1,9 @@
 package com.kotlin.sbapp.ui.home
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.Gson
 import com.kotlin.sbapp.base.BaseViewModel
 import com.kotlin.sbapp.repository.MainRepository
 import com.kotlin.sbapp.repository.result.BrandResult
-import com.kotlin.sbapp.repository.result.ErrorResult
 import com.kotlin.sbapp.repository.result.MarqueeResult
 import com.kotlin.sbapp.repository.result.MenuInfoResult
 import kotlinx.coroutines.launch
@@ -31,14 +29,12 @@ class HomeViewModel : BaseViewModel() {
                 // ioScope.
                 menuResponse.postValue(result)
             } catch (e: Throwable) {
-                // Only HTTP errors are reported here. Any other failure posts nothing.
+                // An HTTP error posts its status and message; a failure with no answer posts "-1"
+                // and what went wrong.
                 if (e is HttpException) {
-                    val gson = Gson()
-                    // string() consumes the error body, so it is read once and parsed right away.
-                    val errorBody = e.response()?.errorBody()?.string()
-                    val errorResult = gson.fromJson(errorBody, ErrorResult::class.java)
+                    val errorResult = errorResult(e)
                     errorResponse.postValue(listOf(errorResult.status.toString(), errorResult.msg))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -50,11 +46,9 @@ class HomeViewModel : BaseViewModel() {
                 marqueeResponse.postValue(result)
             } catch (e: Throwable) {
                 if (e is HttpException) {
-                    val gson = Gson()
-                    val errorBody = e.response()?.errorBody()?.string()
-                    val errorResult = gson.fromJson(errorBody, ErrorResult::class.java)
+                    val errorResult = errorResult(e)
                     errorResponse.postValue(listOf(errorResult.status.toString(), errorResult.msg))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
@@ -68,16 +62,14 @@ class HomeViewModel : BaseViewModel() {
                 if (e is HttpException) {
                     // A 406 reply posts no error at all.
                     if (e.code() != 406) {
-                        val gson = Gson()
-                        val errorBody = e.response()?.errorBody()?.string()
-                        val errorResult = gson.fromJson(errorBody, ErrorResult::class.java)
+                        val errorResult = errorResult(e)
                         errorResponse.postValue(listOf(errorResult.status.toString(), errorResult.msg))
                     }
                 } else if (e is SocketTimeoutException) {
                     // A timeout has no server body to parse, so it reports status "-1" with a
                     // fixed message.
                     errorResponse.postValue(listOf("-1", "Time out"))
-                }
+                } else errorResponse.postValue(failure(e))
             }
         }
     }
