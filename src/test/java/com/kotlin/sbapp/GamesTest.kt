@@ -141,7 +141,9 @@ class GamesTest : AppTest() {
             tap(providers(main, 3), 0, R.id.game_list_layout)
             idleUntil("the game mall") { nav(main).currentDestination?.id == R.id.gameMallFragment && current(main).view != null }
             val list = current(main).requireView().findViewById<RecyclerView>(R.id.game_mall_recyclerview)
-            server.shutdown()
+            idleUntil("the games") { (list.adapter?.itemCount ?: 0) > 2 }
+            // It stops listening at once; its wait for the mall's image answers may run out (as in AppTest).
+            runCatching { server.shutdown() }
             tap(list, 2, R.id.layoutGameMallList)
             idleUntil("the failed launch's dialog") {
                 !main.loadingDialog.isShowing && ShadowDialog.getLatestDialog() != first && dialogText() != null
