@@ -35,7 +35,7 @@ data class MenuInfoResult(
                     // Reads must mirror writeToParcel exactly: count, each game id, id, four
                     // strings, then singleGame as 0 or 1.
                     override fun createFromParcel(source: Parcel): Provider {
-                        var gameIdParcelable:List<Int> = ArrayList()
+                        val gameIds = ArrayList<Int>()
                         var size = source.readInt()
                         // The int read after the last game id is the provider id
                         var i = source.readInt()
@@ -43,12 +43,12 @@ data class MenuInfoResult(
                         // example, the ints 2, 5, 7, 9 give gameIds [5, 7] and id 9. With a count
                         // of 0, i is the id directly.
                         while (size != 0){
-                            (gameIdParcelable as ArrayList<Int>).add(i)
+                            gameIds.add(i)
                             i = source.readInt()
                             size--
                         }
                          return Provider(
-                             gameIds = gameIdParcelable,
+                             gameIds = gameIds,
                              id =i,
                              image = source.readString()!!,
                              image_app = source.readString()!!,
@@ -89,7 +89,7 @@ data class MenuInfoResult(
             @JvmField
             val CREATOR = object :Parcelable.Creator<Data>{
                 override fun createFromParcel(source: Parcel): Data {
-                    var providers:List<Provider> = ArrayList()
+                    val providers = ArrayList<Provider>()
 
                     // Named arguments are evaluated in the order written, so this order is the
                     // read order and must match writeToParcel.
@@ -98,7 +98,7 @@ data class MenuInfoResult(
                         image_big = source.readString(),
                         image_small = source.readString(),
                         name = source.readString(),
-                        providers = (providers as ArrayList<Provider>).apply {
+                        providers = providers.apply {
                             var size = source.readInt()
                             while (size != 0) {
                                 add(Provider.CREATOR.createFromParcel(source))
