@@ -20,7 +20,7 @@ public final class FragmentRecordBinding implements ViewBinding {
     @NonNull
     public final TextView textRecord;
     /**
-     * Unlike the other fragment bindings, this root is a ConstraintLayout. bind() casts to it, so
+     * The root is a ConstraintLayout. bind() casts to it, so
      * the top-level element of fragment_record must keep that type.
      */
     @NonNull

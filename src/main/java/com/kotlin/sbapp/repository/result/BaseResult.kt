@@ -1,7 +1,7 @@
 package com.kotlin.sbapp.repository.result
 
 /**
- * Unlike the other results, data is a plain String here, and all three properties are non-null.
+ * As in GoldResult, data is a plain String here, and all three properties are non-null.
  */
 data class BaseResult(
     val data: String,

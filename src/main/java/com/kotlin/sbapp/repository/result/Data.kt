@@ -1,8 +1,8 @@
 package com.kotlin.sbapp.repository.result
 
 /**
- * Code outside CheckPayResult and DepositPaymentResult gets this class for Data; inside those two,
- * their own nested Data shadows it.
+ * Code outside the result classes gets this class for Data; inside a result class that declares its
+ * own nested Data, that one shadows it.
  */
 data class Data(
     val game_id: Int,
