@@ -32,6 +32,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
+ * Shared keys; newInstance writes them and onCreate reads them back.
+ */
+internal const val ARG_PARAM1 = "param1"
+internal const val ARG_PARAM2 = "param2"
+
+/**
  * Lists the providers of one menu entry. Tapping a provider either launches its single game or
  * opens the game mall for that provider.
  */
