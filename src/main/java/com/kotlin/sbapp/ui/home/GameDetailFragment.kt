@@ -42,10 +42,10 @@ internal const val ARG_PARAM2 = "param2"
  * opens the game mall for that provider.
  */
 class GameDetailFragment : BaseFragment() {
-    private lateinit var param: MenuInfoResult.Data
+    private lateinit var category: MenuInfoResult.Data
 
     // Base URL prepended to the provider image paths
-    private var param2: String? = null
+    private var baseUrl: String? = null
 
     private lateinit var viewBinding: FragmentGameDetailBinding
     private val viewModel: GameMallViewModel by viewModels()
@@ -53,10 +53,10 @@ class GameDetailFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param2 = it.getString(ARG_PARAM2)
+            baseUrl = it.getString(ARG_PARAM2)
         }
         // Counterpart of putParcelable in newInstance; both sides use the ARG_PARAM1 key.
-        param = arguments?.getParcelable<MenuInfoResult.Data>(ARG_PARAM1)!!
+        category = arguments?.getParcelable<MenuInfoResult.Data>(ARG_PARAM1)!!
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class GameDetailFragment : BaseFragment() {
                 object : CommonAdapter<MenuInfoResult.Data.Provider>(
                     context,
                     R.layout.item_game_list,
-                    param.providers
+                    category.providers
                 ) {
                     override fun convert(
                         holder: ViewHolder,
@@ -105,7 +105,7 @@ class GameDetailFragment : BaseFragment() {
                         val imageView: ImageView = holder.getView(R.id.ivGameImg)
                         val imageLoader = Coil.imageLoader(imageView.context)
                         val request = ImageRequest.Builder(imageView.context)
-                            .data(param2 + t.image_app)
+                            .data(baseUrl + t.image_app)
                             .target(imageView)
                             .build()
                         imageLoader.enqueue(request)
@@ -154,12 +154,12 @@ class GameDetailFragment : BaseFragment() {
                     // gameIds is used.
                     if (t.singleGame == true) {
                         startLoading()
-                        val builder: MultipartBody.Builder? =
+                        val builder =
                             MultipartBody.Builder().setType(MultipartBody.FORM)
                         // A missing token is sent as an empty field rather than being left out.
-                        builder!!.addFormDataPart("code", BaseApp.brandCode)
+                        builder.addFormDataPart("code", BaseApp.brandCode)
                         builder.addFormDataPart("token", BaseApp.mToken ?: "")
-                        builder.addFormDataPart("game_id", t.gameIds[0].toInt().toString())
+                        builder.addFormDataPart("game_id", t.gameIds[0].toString())
                         val body: RequestBody = builder.build()
                         viewModel.getGameLaunch(body)
                     } else {
@@ -185,16 +185,16 @@ class GameDetailFragment : BaseFragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param category The menu entry whose providers are listed.
+         * @param baseUrl Base URL prepended to the provider image paths.
          * @return A new instance of fragment GameDetailFragment.
          */
         @JvmStatic
-        fun newInstance(param1: MenuInfoResult.Data, param2: String) =
+        fun newInstance(category: MenuInfoResult.Data, baseUrl: String) =
             GameDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putParcelable(ARG_PARAM1, category)
+                    putString(ARG_PARAM2, baseUrl)
                 }
             }
     }
