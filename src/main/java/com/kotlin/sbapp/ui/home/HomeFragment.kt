@@ -89,7 +89,6 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             }
         }
 
-        val webViewClient = WebViewClient()
         mWebView.webViewClient = object : WebViewClient() {}
 
         mWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
@@ -121,7 +120,6 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             // -1 repeats the marquee forever.
             marqueeRepeatLimit = -1
             isSingleLine = true
-            scrollBarFadeDuration
         }
         viewBinding.homeMarqueeView.setOnClickListener(this)
         viewBinding.includePartnerIcon.parentLayout.setOnClickListener(this)
@@ -143,7 +141,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     private fun observeViewModel() {
 
-        viewModel.brandResponse.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel.brandResponse.observe(viewLifecycleOwner, Observer {
             if (it.status == BaseApp.STATUS_SUCCESS) {
                 if (it.data != null) {
                     BaseApp.instance?.saveBrandData(it.data)
@@ -177,17 +175,17 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             }
         })
 
-        viewModel.marqueeResponse.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            var mList: String = ""
+        viewModel.marqueeResponse.observe(viewLifecycleOwner, Observer {
+            var marqueeText: String = ""
             // At most the first three entries are joined, each followed by five spaces, e.g.
             // ["a","b","c","d"] gives "a     b     c     "; an empty list leaves the text empty.
             for (i in 0 until it.data.count()) {
-                mList += it.data[i]+"     "
+                marqueeText += it.data[i]+"     "
                 if (i == 2) {
                     break
                 }
             }
-            viewBinding.homeMarqueeView.text = mList
+            viewBinding.homeMarqueeView.text = marqueeText
         })
         viewModel.menuResponse.observe(
             viewLifecycleOwner,
