@@ -126,11 +126,10 @@ class GameMallFragment : BaseFragment() , OnItemClickListener {
                     Log.e("Tester","111111")
 
                     val intent = Intent(context, GameWebViewActivity::class.java).apply {
-                        putExtra("url", result.data?.url)
-                        // A null game_id is sent as the text "null".
-                        putExtra("game_id", result.data?.game_id.toString())
+                        putExtra("url", result.data.url)
+                        putExtra("game_id", result.data.game_id.toString())
                     }
-                    (activity as MainActivity).startActivityForResult(intent,3)
+                    startActivityForResult(intent,3)
 
                 }
             }
