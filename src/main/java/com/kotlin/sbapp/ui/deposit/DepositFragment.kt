@@ -68,13 +68,13 @@ class DepositFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initDate()
+        initData()
         observeViewModel()
     }
 
     fun initView() {
         viewBinding.depositRecyclerview.layoutManager =
-            LinearLayoutManager(requireContext(), 1, false)
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // This grid manager replaces the linear one set above. Keep its span count of 3 equal to
         // the column count given to GridItemDecoration.
         viewBinding.depositRecyclerview.layoutManager =
@@ -90,7 +90,7 @@ class DepositFragment : BaseFragment() {
         viewBinding.depositRecyclerview.isNestedScrollingEnabled = false
     }
 
-    fun initDate() {
+    fun initData() {
         viewModel.getDepositType(basicRequestBody)
     }
 
