@@ -48,7 +48,7 @@ class DepositNormalFragment : BaseFragment() {
     private var code = ""
     lateinit var adapter: CommonAdapter<DepositTypeResult.Data.Payment>
     lateinit var priceAdapter : CommonAdapter<String>
-    lateinit var anotherFieldadapter : CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>
+    lateinit var anotherFieldAdapter : CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>
     var price =mutableListOf<String>()
     override fun onClick(v: View?) {
 
@@ -79,8 +79,7 @@ class DepositNormalFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val string = getString(R.string.toolbar_title_deposit)
-        setToolBar(string)
+        setToolBar(getString(R.string.toolbar_title_deposit))
         viewBinding =
             FragmentDepositNormalBinding.inflate(inflater, container, false)
         return viewBinding.root
@@ -97,19 +96,19 @@ class DepositNormalFragment : BaseFragment() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
             val content = viewBinding.depositEditAmount.text.toString().trim()
-            var bool = false
+            var matched = false
             // Compares the trimmed text with each entry exactly, so "100" matches a "100" entry
             // but "100.00" does not.
             price.forEachIndexed { index, s ->
                 if (s.equals(content)) {
                     priceIndex = index
                     priceAdapter.notifyDataSetChanged()
-                    bool = true
+                    matched = true
                 }
             }
             // With no preset matched, position 0 is highlighted; that is the custom entry when the
             // payment allows custom amounts.
-            if(bool.not()){
+            if(matched.not()){
                 priceIndex = 0
                 priceAdapter.notifyDataSetChanged()
             }
@@ -257,7 +256,7 @@ class DepositNormalFragment : BaseFragment() {
 
         viewBinding.anotherfieldRecyclerView.isNestedScrollingEnabled = false
 
-        anotherFieldadapter= object : CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>(
+        anotherFieldAdapter= object : CommonAdapter<DepositTypeResult.Data.Payment.Others.AnotherField>(
             context,
             R.layout.item_withdeawal_another_field, param[index].others.another_field
         ) {
@@ -266,7 +265,7 @@ class DepositNormalFragment : BaseFragment() {
                 holder.getView<EditTextCustomView>(R.id.deposit_edittext_other).editText.hint = t?.placeholder
             }
         }
-        viewBinding.anotherfieldRecyclerView.adapter = anotherFieldadapter
+        viewBinding.anotherfieldRecyclerView.adapter = anotherFieldAdapter
 
     }
 
