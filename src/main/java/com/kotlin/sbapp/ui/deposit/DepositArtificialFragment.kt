@@ -97,13 +97,12 @@ class DepositArtificialFragment : BaseFragment() {
         }
         viewBinding.depositEditAmount.addTextChangedListener(textWatcher)
 
-        val nums = ArrayList<String>()
+        val names = ArrayList<String>()
         param.forEach {
-            nums.add(it.name!!)
+            names.add(it.name!!)
         }
-        val dataset: List<String> = nums
         viewBinding.spinner.background = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_select_green_active)
-        viewBinding.spinner.setItems(dataset)
+        viewBinding.spinner.setItems(names)
         // Changing the selected payment only changes which entry param[index] reads. The price
         // entries built below stay as they were for the first payment.
         viewBinding.spinner.setOnItemSelectedListener { view, position, id, item ->
@@ -120,16 +119,14 @@ class DepositArtificialFragment : BaseFragment() {
         viewBinding.depositBanknumber.editText.inputType = InputType.TYPE_CLASS_NUMBER
         // Requires param to be non-empty and its first payment to have a field named
         // "deposit_method"; otherwise find returns null and the cast throws.
-        val selected_depositMethod = param[0].others.another_field.find { p: DepositTypeResult.Data.Payment.Others.AnotherField ->
+        val selectedDepositMethod = param[0].others.another_field.find { p: DepositTypeResult.Data.Payment.Others.AnotherField ->
             p.name == "deposit_method"
         } as DepositTypeResult.Data.Payment.Others.AnotherField
         with(viewBinding.priceRecyclerView) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            with(viewBinding.priceRecyclerView) {
-                // Replaces the vertical linear layout just set, so the list is a 4-column grid
-                // matching the span count given to GridItemDecoration.
-                layoutManager = GridLayoutManager(context, 4)
-            }
+            // Replaces the vertical linear layout just set, so the list is a 4-column grid
+            // matching the span count given to GridItemDecoration.
+            layoutManager = GridLayoutManager(context, 4)
             addItemDecoration(
                 GridItemDecoration(
                     4, resources.getDimension(R.dimen.margin_8).toInt(), resources.getDimension(
@@ -177,7 +174,7 @@ class DepositArtificialFragment : BaseFragment() {
             stopLoading()
             // The error list holds a numeric code at 0 and a message at 1, so it needs at least
             // two entries.
-            handleErrorResponse(error[0].toInt(), error[1].toString())
+            handleErrorResponse(error[0].toInt(), error[1])
         })
 
         viewModel.depositManualResponse.observe(viewLifecycleOwner, Observer<Event<BaseResult>> { event ->
