@@ -13,7 +13,7 @@ import com.kotlin.sbapp.utils.Utils
 
 private const val ACCOUNTNAME = "accountname"
 private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
+private const val PRICE = "param2"
 private const val BANKNAME = "bankname"
 private const val CARDNUMBER = "cardnumber"
 private const val NOTE = "note"
@@ -36,8 +36,8 @@ class DepositNoticeFragment : BaseFragment() {
         // Without arguments, all fields stay empty.
         arguments?.let {
             title = it.getString("title")!!
-            // The amount is read from ARG_PARAM2, not from a key of its own.
-            mPrice = it.getString(ARG_PARAM2)!!
+            // The amount is read from the key "param2", not from a key named after it.
+            mPrice = it.getString(PRICE)!!
             mBankname = it.getString(BANKNAME)!!
             mAccountname = it.getString(ACCOUNTNAME)!!
             mCardnumber = it.getString(CARDNUMBER)!!
