@@ -29,11 +29,10 @@ class BankCardViewModel: BaseViewModel() {
                 // HTTP errors reach the UI as [status, msg]; any other Throwable as failure's
                 // ["-1", message].
                 if (t is HttpException) {
-                    val message = errorResult(t)
+                    val error = errorResult(t)
                     // Observers read this by position: index 0 is the status as text, e.g. 404
                     // becomes "404", and index 1 is the message.
-                    val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
-                    errorResponse.postValue(errorInfo)
+                    errorResponse.postValue(listOf(error.status.toString(), error.msg))
                 } else errorResponse.postValue(failure(t))
             }
         }
@@ -46,9 +45,8 @@ class BankCardViewModel: BaseViewModel() {
                 deleteCardResponse.postValue(response)
             } catch (t: Throwable) {
                 if (t is HttpException) {
-                    val message = errorResult(t)
-                    val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
-                    errorResponse.postValue(errorInfo)
+                    val error = errorResult(t)
+                    errorResponse.postValue(listOf(error.status.toString(), error.msg))
                 } else errorResponse.postValue(failure(t))
             }
         }

@@ -24,9 +24,8 @@ class DepositArtificialViewModel: BaseViewModel() {
                 // HTTP failures reach errorResponse as [status, msg], the same layout
                 // BankCardViewModel uses; other failures as failure's ["-1", message].
                 if (t is HttpException) {
-                    val message = errorResult(t)
-                    val errorInfo: List<String> = listOf(message.status.toString(), message.msg)
-                    errorResponse.postValue(errorInfo)
+                    val error = errorResult(t)
+                    errorResponse.postValue(listOf(error.status.toString(), error.msg))
                 } else errorResponse.postValue(failure(t))
             }
         }
