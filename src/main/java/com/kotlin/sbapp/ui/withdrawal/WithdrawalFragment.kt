@@ -163,7 +163,7 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
         viewModel.withdrawalWalletResponse.observe(viewLifecycleOwner,androidx.lifecycle.Observer {
             stopLoading()
 
-            if(it.status == 200)
+            if(it.status == BaseApp.STATUS_SUCCESS)
             {
                 walletResult = it
                 walletAdapter = object : CommonAdapter<WithdrawalWalletResult.Data>(context,R.layout.item_withdeawal_wallet,it.data)
