@@ -68,14 +68,14 @@ class MyViewModel : BaseViewModel() {
                         // errorResponse carries a two-item list, status as text first and msg
                         // second; for example, status 401 with msg "expired" posts ["401",
                         // "expired"].
-                        this@MyViewModel.errorResponse.postValue(
+                        errorResponse.postValue(
                             listOf(
                                 errorResult.status.toString(),
                                 errorResult.msg
                             )
                         )
                     }
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -90,13 +90,13 @@ class MyViewModel : BaseViewModel() {
                     // Same reporting shape as getURL, but every status code, 406 included, is
                     // posted to errorResponse.
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -109,13 +109,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -128,13 +128,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -147,13 +147,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -166,13 +166,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -185,13 +185,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -204,13 +204,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -223,13 +223,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -242,13 +242,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
@@ -261,13 +261,13 @@ class MyViewModel : BaseViewModel() {
             } catch (t: Throwable) {
                 if (t is HttpException) {
                     val errorResult = errorResult(t)
-                    this@MyViewModel.errorResponse.postValue(
+                    errorResponse.postValue(
                         listOf(
                             errorResult.status.toString(),
                             errorResult.msg
                         )
                     )
-                } else this@MyViewModel.errorResponse.postValue(failure(t))
+                } else errorResponse.postValue(failure(t))
             }
         }
     }
