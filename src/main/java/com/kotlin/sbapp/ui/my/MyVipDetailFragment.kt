@@ -31,8 +31,7 @@ class MyVipDetailFragment : BaseFragment() {
         // number's decimal digits, so 1.15 stays 1.15.
         val result = java.math.BigDecimal(data.toString()).setScale(2, java.math.RoundingMode.FLOOR)
         // The pattern drops trailing zeros, so 1234.5 prints as "1,234.5" and 1000.0 as "1,000".
-        val formatData = DecimalFormat(format).format(result)
-        return formatData
+        return DecimalFormat(format).format(result)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,19 +63,19 @@ class MyVipDetailFragment : BaseFragment() {
             handleErrorResponse(list[0].toInt(), list[1])
         })
         // Requests are chained: gold info -> me -> vip detail info
-        viewModel.goldinfoResponse.observe(viewLifecycleOwner, { it ->
+        viewModel.goldinfoResponse.observe(viewLifecycleOwner, {
             viewModel.getMe(basicRequestBody)
             // The next request is sent before the status check, so the chain goes on even when
             // this response fails or has no data.
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 viewBinding.includeViewMyinfo.accountPrice.text =formatString(BaseApp.amount.toDouble())
-                viewBinding.includeViewMyinfo.canTakePrice.text = formatString(it.data.withdrawal_limit.toDouble())
+                viewBinding.includeViewMyinfo.canTakePrice.text = formatString(it.data.withdrawal_limit)
                 // For example, a limit of 500 and a pool of 320 leave 180, which is shown through
                 // not_yet. Zero or less hides the label.
-                val bbb = it.data.withdrawal_limit - it.data.performance_pool
-                if(bbb > 0){
+                val demand = it.data.withdrawal_limit - it.data.performance_pool
+                if(demand > 0){
                     viewBinding.includeViewMyinfo.bbb.visibility = View.VISIBLE
-                    viewBinding.includeViewMyinfo.bbb.text =getString(R.string.not_yet,formatString(bbb))
+                    viewBinding.includeViewMyinfo.bbb.text =getString(R.string.not_yet,formatString(demand))
                 }else{
                     // INVISIBLE rather than GONE keeps the label's space, so the layout does not
                     // shift between the two cases.
@@ -84,7 +83,7 @@ class MyVipDetailFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.meResponse.observe(viewLifecycleOwner, { it ->
+        viewModel.meResponse.observe(viewLifecycleOwner, {
             viewModel.getVipDetailInfo(basicRequestBody)
             // As above, vip detail info is requested whatever this response's status is.
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
@@ -93,18 +92,18 @@ class MyVipDetailFragment : BaseFragment() {
                 viewBinding.includeViewMyinfo.upgradeDeposite.text = it.data.vip_info.upgradeCurrentDepositAmount.toString() + "/" + it.data.vip_info.upgradeNeedDepositAmount.toString()
                 // toInt() truncates, so fractional amounts fill the bar only by their whole part.
                 // For example, 99.9 of 100 shows as 99.
-                viewBinding.includeViewMyinfo.depositeProgressBar.max = it.data.vip_info.upgradeNeedDepositAmount.toInt()
+                viewBinding.includeViewMyinfo.depositeProgressBar.max = it.data.vip_info.upgradeNeedDepositAmount
                 viewBinding.includeViewMyinfo.depositeProgressBar.progress = it.data.vip_info.upgradeCurrentDepositAmount.toInt()
                 viewBinding.includeViewMyinfo.accumulateDeposite.text = getString(R.string.total_deposite_amount) + ": " + it.data.vip_info.totalDepositAmount.toString()
                 viewBinding.includeViewMyinfo.upgradeWater.text = it.data.vip_info.upgradeCurrentPerformance.toString() + "/" + it.data.vip_info.upgradeNeedPerformance.toString()
-                viewBinding.includeViewMyinfo.waterProgressBar.max = it.data.vip_info.upgradeNeedPerformance.toInt()
+                viewBinding.includeViewMyinfo.waterProgressBar.max = it.data.vip_info.upgradeNeedPerformance
                 viewBinding.includeViewMyinfo.waterProgressBar.progress = it.data.vip_info.upgradeCurrentPerformance.toInt()
                 viewBinding.includeViewMyinfo.accumulateWater.text =getString(R.string.total_validbet_amount) + ": " + it.data.vip_info.totalValidBetAmount.toString()
             }
         })
         // This is the last stage of the chain, so the loading started in onViewCreated ends only
         // here.
-        viewModel.vipdetailinfoResponse.observe(viewLifecycleOwner, { it ->
+        viewModel.vipdetailinfoResponse.observe(viewLifecycleOwner, {
             mActivity.stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && !it.data.isNullOrEmpty()) {
                 // An empty list leaves the layout text. The next-level fields are filled only when
