@@ -115,7 +115,7 @@ class MyFragment : BaseFragment() {
             handleErrorResponse(code.toInt(), message)
         })
 
-        viewModel.goldinfoResponse.observe(viewLifecycleOwner, { it ->
+        viewModel.goldinfoResponse.observe(viewLifecycleOwner, {
             if (it.status == BaseApp.STATUS_SUCCESS) {
                 it.data?.let {
                     viewBinding.includeViewMyinfo.canTakePrice.setText(formatString(it.withdrawal_limit))
@@ -139,7 +139,7 @@ class MyFragment : BaseFragment() {
         // Order on logout: drop WebView storage, store the returned URL set, clear the token and
         // login flag, stop the socket, then open login. Saving the URLs keeps them available
         // without a token.
-        viewModel.urlResponse.observe(viewLifecycleOwner, { it ->
+        viewModel.urlResponse.observe(viewLifecycleOwner, {
             WebStorage.getInstance().deleteAllData()
             BaseApp.instance?.saveURL(it.data)
             BaseApp.mToken = ""
