@@ -182,13 +182,13 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
         viewModel.promotionAnalysisResponse.observe(viewLifecycleOwner, Observer {
             mActivity.stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
-                val winCount: Float
-                if (it.data.children_deposit_count == 0 || it.data.children_count == 0) winCount =
-                    0f else winCount =
+                val depositPercent: Float
+                if (it.data.children_deposit_count == 0 || it.data.children_count == 0) depositPercent =
+                    0f else depositPercent =
                     it.data.children_deposit_count.toFloat() / it.data.children_count.toFloat() * 100
                 val entries: MutableList<PieEntry> = ArrayList()
-                entries.add(PieEntry(winCount))
-                entries.add(PieEntry(100 - winCount))
+                entries.add(PieEntry(depositPercent))
+                entries.add(PieEntry(100 - depositPercent))
                 val pieDataSet = PieDataSet(entries, "")
                 pieDataSet.valueTextSize = 0f
                 val colors: MutableList<Int> = ArrayList()
@@ -448,8 +448,8 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                 })
             dialog.show()
         } else if (v == viewBinding.includeAccountData.customBirth.settingBtn) {
-            val minDate = Calendar.getInstance()
-            minDate.add(Calendar.YEAR, 0)
+            val maxDate = Calendar.getInstance()
+            maxDate.add(Calendar.YEAR, 0)
             DatePickerDialog(
                 requireContext(),
                 R.style.DatePickerSpinner,
@@ -458,7 +458,7 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                 Calendar.getInstance().get(Calendar.MONTH),
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             ).apply {
-                datePicker.maxDate = minDate.timeInMillis
+                datePicker.maxDate = maxDate.timeInMillis
                 show()
             }
         }  else if (v == viewBinding.includeAccountData.customLoginpassword.settingBtn) {
@@ -554,19 +554,19 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
             mActivity.startLoading()
             viewModel.getPersonalSummary(body)
         } else if (v == viewBinding.includeViewMyinfo.imageView10) {
-            var action = bundleOf("type" to 0)
-            NavHostFragment.findNavController(this).navigate(R.id.navigation_to_my_dataoverview, action)
+            var bundle = bundleOf("type" to 0)
+            NavHostFragment.findNavController(this).navigate(R.id.navigation_to_my_dataoverview, bundle)
         } else if (v == viewBinding.includeViewMyinfo.imageView9) {
-            var action = bundleOf("url" to BaseApp.instance?.getURL()!!.task,"title" to "")
-            NavHostFragment.findNavController(this).navigate(R.id.webViewFragment, action)
+            var bundle = bundleOf("url" to BaseApp.instance?.getURL()!!.task,"title" to "")
+            NavHostFragment.findNavController(this).navigate(R.id.webViewFragment, bundle)
         } else if (v == viewBinding.includeViewMyinfo.imageView8) {
-            var action = bundleOf("url" to BaseApp.instance?.getURL()!!.letter,"title" to "")
-            NavHostFragment.findNavController(this).navigate(R.id.webViewFragment, action)
+            var bundle = bundleOf("url" to BaseApp.instance?.getURL()!!.letter,"title" to "")
+            NavHostFragment.findNavController(this).navigate(R.id.webViewFragment, bundle)
         } else if (v == viewBinding.includeViewMyinfo.withdrawalTextView) {
             NavHostFragment.findNavController(this).navigate(R.id.withdrawalFragment)
         } else if (v == viewBinding.includeViewMyinfo.depositTextView) {
-            var action = bundleOf("title" to "123")
-            NavHostFragment.findNavController(this).navigate(R.id.depositFragment, action)
+            var bundle = bundleOf("title" to "123")
+            NavHostFragment.findNavController(this).navigate(R.id.depositFragment, bundle)
         } else if (v == viewBinding.includeViewMyinfo.vipLevelDetail) {
             NavHostFragment.findNavController(this).navigate(R.id.navigation_to_my_vipdetail)
         } else if (v == viewBinding.includeDataAnalysis.checkYourPromotion) {
