@@ -59,7 +59,7 @@ class RecommandFriendFragment : BaseFragment() {
     private lateinit var mActivity: MainActivity
     private lateinit var viewBinding: FragmentRecommandFriendBinding
     private val viewModel by viewModels<MyViewModel>()
-    private var mShareUrl = ""
+    private var mQrImageUrl = ""
     private var mShareDrawable: Drawable? = null
     private var mPromotionUrl: String = ""
     /**
@@ -126,7 +126,7 @@ class RecommandFriendFragment : BaseFragment() {
                 mPromotionUrl = it.data.promotion_url
                 viewBinding.promotionInviteCode.text = it.data.promotion_code
                 viewBinding.qrcodeImg.load(it.data.promotion_image)
-                mShareUrl = it.data.promotion_image
+                mQrImageUrl = it.data.promotion_image
             }
         })
     }
@@ -147,7 +147,7 @@ class RecommandFriendFragment : BaseFragment() {
                 }
                 Toast.makeText(context, "Download...", Toast.LENGTH_SHORT).show()
                 val task = DownloadImageTask()
-                task.downloadPicasso(requireContext(), mShareUrl, viewBinding.qrcodeImg)
+                task.downloadPicasso(requireContext(), mQrImageUrl, viewBinding.qrcodeImg)
             }
         }
     }
@@ -198,8 +198,7 @@ class RecommandFriendFragment : BaseFragment() {
         val screenshotBitmap = when (screenshot) {
             is ScreenshotBitmap -> screenshot
         }
-        val bitmap = screenshotBitmap.bitmap
-        val file = writeToFile(screenshotBitmap)
+        writeToFile(screenshotBitmap)
     }
 
     private fun handleScreenshotError(throwable: Throwable) {
@@ -282,11 +281,11 @@ class RecommandFriendFragment : BaseFragment() {
     }
 
     fun verifyPermissions(): Boolean {
-        val `permission` = ActivityCompat.checkSelfPermission(
+        val permission = ActivityCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        return if (`permission` != PackageManager.PERMISSION_GRANTED) {
+        return if (permission != PackageManager.PERMISSION_GRANTED) {
             val PERMISSIONS_STORAGE = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
