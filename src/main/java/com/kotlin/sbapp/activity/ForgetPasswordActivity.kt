@@ -65,7 +65,7 @@ class ForgetPasswordActivity : BaseActivity() {
                 .addFormDataPart("code", BaseApp.brandCode)
                 .addFormDataPart("phone", mChooseCountry + binding.customEditUsername.editText.text.toString())
                 .addFormDataPart("type", "1")
-                .addFormDataPart("language", BaseApp.language!!)
+                .addFormDataPart("language", BaseApp.language)
                 .build()
             viewModel.getPhoneCode(body)
         }
@@ -103,7 +103,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     .addFormDataPart("code", BaseApp.brandCode)
                     .addFormDataPart("phone", mChooseCountry + binding.customEditUsername.editText.text.toString())
                     .addFormDataPart("validateCode", binding.customEditPassword.editText.text.toString())
-                    .addFormDataPart("language", BaseApp.language!!)
+                    .addFormDataPart("language", BaseApp.language)
                     .build()
                 viewModel.forgetPassword(body)
             }

@@ -506,7 +506,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     .addFormDataPart("code", BaseApp.brandCode)
                     .addFormDataPart("token", BaseApp.mToken ?: "")
                     .addFormDataPart("game_id", data!!.getStringExtra("gameID").toString())
-                    .addFormDataPart("language", BaseApp.language!!)
+                    .addFormDataPart("language", BaseApp.language)
                 viewModel.leave(builder.build())
             }
         }
@@ -534,9 +534,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         mSocket.connect()
         mSocket.on(Socket.EVENT_CONNECT, onConnect)
 
-        mSocket!!.on("point", onPointMessage)
-        mSocket!!.on("authFail", onAuthFailMessage)
-        mSocket!!.on("letterSend", onLetterSendMessage)
+        mSocket.on("point", onPointMessage)
+        mSocket.on("authFail", onAuthFailMessage)
+        mSocket.on("letterSend", onLetterSendMessage)
     }
 
     /** The socket this activity started ends with it, its listeners (which hold this activity) removed. */

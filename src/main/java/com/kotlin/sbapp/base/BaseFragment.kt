@@ -28,14 +28,14 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
   }
 
   /**
-   * Built once per fragment instance, so it carries the token held at construction. A missing
-   * token is sent as an empty string, and a null language throws.
+   * Built once per fragment instance, so it carries the token and language held at construction.
+   * A missing token is sent as an empty string.
    */
   var basicRequestBody: MultipartBody = MultipartBody.Builder()
     .setType(MultipartBody.FORM)
     .addFormDataPart("code", BaseApp.brandCode)
     .addFormDataPart("token", BaseApp.mToken ?: "")
-    .addFormDataPart("language", BaseApp.language!!)
+    .addFormDataPart("language", BaseApp.language)
     .build()
 
   /**
