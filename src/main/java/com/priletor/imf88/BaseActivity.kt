@@ -78,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity(){
         val registryBuilder = ComponentRegistry.Builder()
         // From API 28 animated images decode through ImageDecoder; older versions fall back to
         // GifDecoder.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             registryBuilder.add(ImageDecoderDecoder(context))
         } else {
             registryBuilder.add(GifDecoder())

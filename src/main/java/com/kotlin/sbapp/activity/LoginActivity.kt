@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -147,7 +148,7 @@ class LoginActivity : BaseActivity() {
             this@LoginActivity.intentTo(RegisterActivity::class.java)
             finish()
         }
-        binding.customEditPassword.editText.setInputType(128)
+        binding.customEditPassword.editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
         // The checkbox and its label toggle the same flag. Its value is read only after a
         // successful sign-in.
         binding.checkbox.setOnClickListener {

@@ -104,7 +104,7 @@ class WebViewFragment : BaseFragment(),
         viewBinding.webView.addJavascriptInterface(JSBridge(requireContext(), this), "JSInterface")
         // mixedContentMode exists only from API 21. A secure page loads no plain-HTTP content, so none can
         // reach its scripts and the bridge.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             viewBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         viewBinding.webView.webViewClient = object : WebViewClient() {
