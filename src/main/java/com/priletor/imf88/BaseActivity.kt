@@ -64,9 +64,8 @@ abstract class BaseActivity : AppCompatActivity(){
 
     private fun createLoadingDialog(context: Context): Dialog {
         // 使用 LayoutInflater 來轉換 xml
-        lateinit var v: View
         val inflater = LayoutInflater.from(context)
-        v = inflater.inflate(R.layout.dialog_loading, null)
+        val v = inflater.inflate(R.layout.dialog_loading, null)
 
         // 加入 xml 到對話框內
         val loadingDialog = Dialog(context)

@@ -62,8 +62,7 @@ class ResetPasswordActivity : BaseActivity() {
                 .addFormDataPart(
                     "confirmPassword", binding.customEditPassword.editText.text.toString()
                 )
-            var body = bodyBuilder.build()
-            viewModel.resetPassword(body)
+            viewModel.resetPassword(bodyBuilder.build())
         }
     }
 
@@ -71,8 +70,7 @@ class ResetPasswordActivity : BaseActivity() {
         viewModel.errorResponse.observe(this, Observer {
             stopLoading()
             // Index 1 holds the message; index 0 is the status code as text.
-            val dialog = TradeFailDialog(this,  it[1])
-            dialog.show()
+            TradeFailDialog(this,  it[1]).show()
         })
         viewModel.forgetPasswordResponse.observe(this, Observer { result ->
             stopLoading()
@@ -80,7 +78,7 @@ class ResetPasswordActivity : BaseActivity() {
             if(result.status == BaseApp.STATUS_SUCCESS){
                 // Login state is set before the dialog, so MainActivity starts already logged in.
                 BaseApp.instance!!.setIsLogin(true)
-                val dialog = OneBtnCallbackDialog(this,result.data, object : OneBtnCallbackDialog.clickDialog{
+                OneBtnCallbackDialog(this,result.data, object : OneBtnCallbackDialog.clickDialog{
                     override fun onItemCallback() {
                         this@ResetPasswordActivity.intentTo(
                             MainActivity::class.java
@@ -90,8 +88,7 @@ class ResetPasswordActivity : BaseActivity() {
                         finish()
                     }
 
-                })
-                dialog.show()
+                }).show()
             }
         })
         viewModel.resetPasswordResponse.observe(this, Observer { result ->

@@ -124,7 +124,7 @@ class LoginViewModel : BaseViewModel() {
             try {
                 // The response is not used and any failure is swallowed, so callers get no signal
                 // either way.
-                val result = MainRepository.leave(param)
+                MainRepository.leave(param)
             } catch (e: Throwable) {
                 // errors are ignored
             }

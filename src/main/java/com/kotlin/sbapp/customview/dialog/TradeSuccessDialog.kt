@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 
 import com.kotlin.sbapp.R
 import com.kotlin.sbapp.databinding.DialogTradeSucceseBinding
@@ -25,8 +24,7 @@ class TradeSuccessDialog( private val mContext: Context,private val content : St
         mDialog = Dialog(mContext, R.style.CustomDialog)
         mDialog.setContentView(binding.root)
 
-        val window: Window? = mDialog.window
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        mDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         mDialog.setCanceledOnTouchOutside(true)
         mDialog.show()
