@@ -240,8 +240,8 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        viewModel.meResponse.observe(this) { request ->
-            BaseApp.instance?.saveMe(request.data)
+        viewModel.meResponse.observe(this) { meResult ->
+            BaseApp.instance?.saveMe(meResult.data)
             val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("code", BaseApp.brandCode).addFormDataPart("token", BaseApp.mToken ?: "")
@@ -262,7 +262,7 @@ class LoginActivity : BaseActivity() {
 
         }
 
-        viewModel.urlResponse.observe(this) { request ->
+        viewModel.urlResponse.observe(this) { urlResult ->
             stopLoading()
             // Credentials are stored only once the whole chain has succeeded. The phone account is
             // stored without the country prefix, because the prefix is added only to the request
@@ -283,7 +283,7 @@ class LoginActivity : BaseActivity() {
                 // an earlier login.
                 BaseApp.clearAccountdata()
             }
-            BaseApp.instance?.saveURL(request.data)
+            BaseApp.instance?.saveURL(urlResult.data)
             val intent = Intent(this, MainActivity::class.java)
             // Clearing the task keeps Back from returning to this screen after sign-in.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

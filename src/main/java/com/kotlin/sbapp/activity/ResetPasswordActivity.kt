@@ -102,12 +102,12 @@ class ResetPasswordActivity : BaseActivity() {
             }
         })
         loginViewModel.errorResponse.observe(this) { TradeFailDialog(this, it[1]).show() }
-        loginViewModel.meResponse.observe(this) { request ->
-            BaseApp.instance?.saveMe(request.data)
+        loginViewModel.meResponse.observe(this) { meResult ->
+            BaseApp.instance?.saveMe(meResult.data)
             loginViewModel.getURL(tokenBody())
         }
-        loginViewModel.urlResponse.observe(this) { request ->
-            BaseApp.instance?.saveURL(request.data)
+        loginViewModel.urlResponse.observe(this) { urlResult ->
+            BaseApp.instance?.saveURL(urlResult.data)
             this@ResetPasswordActivity.intentTo(
                 MainActivity::class.java
             )

@@ -170,9 +170,9 @@ class BaseApp : Application() {
         var deviceID: String?
             get() = myPref!!.getString("deviceid", "")
             set(deviceID) {
-                val deviDeviceidPref = myPref!!.edit()
-                deviDeviceidPref.putString("deviceid", deviceID)
-                deviDeviceidPref.apply()
+                val deviceIdPref = myPref!!.edit()
+                deviceIdPref.putString("deviceid", deviceID)
+                deviceIdPref.apply()
             }
 
     }
