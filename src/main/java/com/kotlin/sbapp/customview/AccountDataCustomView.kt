@@ -58,7 +58,7 @@ class AccountDataCustomView : ConstraintLayout {
 
     val settingBtn: TextView get() = binding.settingBtn
 
-    fun settContextTextview(content: String) {
+    fun setContentText(content: String) {
 
         // An empty string means not set: placeholder text in red and the setting label.
         if (content == "") {

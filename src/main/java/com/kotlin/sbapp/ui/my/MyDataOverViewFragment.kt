@@ -273,11 +273,11 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     getString(R.string.total_validbet_amount) + ": " + it.data.vip_info.totalValidBetAmount
                 )
 
-                viewBinding.includeAccountData.customNickname.settContextTextview(it.data.member_info.nickname)
-                viewBinding.includeAccountData.customBirth.settContextTextview(it.data.member_info.birthday)
-                viewBinding.includeAccountData.customPersonalName.settContextTextview(it.data.member_info.name)
-                viewBinding.includeAccountData.customPhoneNumber.settContextTextview(it.data.member_info.phone)
-                viewBinding.includeAccountData.customEmail.settContextTextview(it.data.member_info.email)
+                viewBinding.includeAccountData.customNickname.setContentText(it.data.member_info.nickname)
+                viewBinding.includeAccountData.customBirth.setContentText(it.data.member_info.birthday)
+                viewBinding.includeAccountData.customPersonalName.setContentText(it.data.member_info.name)
+                viewBinding.includeAccountData.customPhoneNumber.setContentText(it.data.member_info.phone)
+                viewBinding.includeAccountData.customEmail.setContentText(it.data.member_info.email)
                 if (it.data.member_info.name.isNotEmpty()) viewBinding.includeAccountData.customPersonalName.settingBtn.visibility =
                     View.GONE
                 if (it.data.member_info.phone.isNotEmpty()) viewBinding.includeAccountData.customPhoneNumber.settingBtn.visibility =
@@ -288,9 +288,9 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     View.GONE
                 if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customDelivery.settingBtn.visibility =
                     View.GONE
-                viewBinding.includeAccountData.customLoginpassword.settContextTextview(it.data.member_info.password)
-                viewBinding.includeAccountData.customWithdrawpassword.settContextTextview(it.data.member_info.withdrawal_pass)
-                viewBinding.includeAccountData.customDelivery.settContextTextview(it.data.member_info.address)
+                viewBinding.includeAccountData.customLoginpassword.setContentText(it.data.member_info.password)
+                viewBinding.includeAccountData.customWithdrawpassword.setContentText(it.data.member_info.withdrawal_pass)
+                viewBinding.includeAccountData.customDelivery.setContentText(it.data.member_info.address)
             }
         })
         viewModel.updateUserResponse.observe(viewLifecycleOwner, Observer {
@@ -302,11 +302,11 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                 BaseApp.instance?.saveLoginData(loginData)
                 BaseApp.instance?.saveMe(it.data)
 
-                viewBinding.includeAccountData.customNickname.settContextTextview(it.data.member_info.nickname)
-                viewBinding.includeAccountData.customBirth.settContextTextview(it.data.member_info.birthday)
-                viewBinding.includeAccountData.customPersonalName.settContextTextview(it.data.member_info.name)
-                viewBinding.includeAccountData.customPhoneNumber.settContextTextview(it.data.member_info.phone)
-                viewBinding.includeAccountData.customEmail.settContextTextview(it.data.member_info.email)
+                viewBinding.includeAccountData.customNickname.setContentText(it.data.member_info.nickname)
+                viewBinding.includeAccountData.customBirth.setContentText(it.data.member_info.birthday)
+                viewBinding.includeAccountData.customPersonalName.setContentText(it.data.member_info.name)
+                viewBinding.includeAccountData.customPhoneNumber.setContentText(it.data.member_info.phone)
+                viewBinding.includeAccountData.customEmail.setContentText(it.data.member_info.email)
                 if (it.data.member_info.name.isNotEmpty()) viewBinding.includeAccountData.customPersonalName.settingBtn.visibility =
                     View.GONE
                 if (it.data.member_info.phone.isNotEmpty()) viewBinding.includeAccountData.customPhoneNumber.settingBtn.visibility =
@@ -317,9 +317,9 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     View.GONE
                 if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customDelivery.settingBtn.visibility =
                     View.GONE
-                viewBinding.includeAccountData.customLoginpassword.settContextTextview(it.data.member_info.password)
-                viewBinding.includeAccountData.customWithdrawpassword.settContextTextview(it.data.member_info.withdrawal_pass)
-                viewBinding.includeAccountData.customDelivery.settContextTextview(it.data.member_info.address)
+                viewBinding.includeAccountData.customLoginpassword.setContentText(it.data.member_info.password)
+                viewBinding.includeAccountData.customWithdrawpassword.setContentText(it.data.member_info.withdrawal_pass)
+                viewBinding.includeAccountData.customDelivery.setContentText(it.data.member_info.address)
             }
         })
         viewModel.phoneCodeResponse.observe(viewLifecycleOwner, Observer {
@@ -332,11 +332,11 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
             mActivity.stopLoading()
             if (it.status == BaseApp.STATUS_SUCCESS && it.data != null) {
                 mMeResult?.data?.member_info = it.data.member_info
-                viewBinding.includeAccountData.customNickname.settContextTextview(it.data.member_info.nickname)
-                viewBinding.includeAccountData.customBirth.settContextTextview(it.data.member_info.birthday)
-                viewBinding.includeAccountData.customPersonalName.settContextTextview(it.data.member_info.name)
-                viewBinding.includeAccountData.customPhoneNumber.settContextTextview(it.data.member_info.phone)
-                viewBinding.includeAccountData.customEmail.settContextTextview(it.data.member_info.email)
+                viewBinding.includeAccountData.customNickname.setContentText(it.data.member_info.nickname)
+                viewBinding.includeAccountData.customBirth.setContentText(it.data.member_info.birthday)
+                viewBinding.includeAccountData.customPersonalName.setContentText(it.data.member_info.name)
+                viewBinding.includeAccountData.customPhoneNumber.setContentText(it.data.member_info.phone)
+                viewBinding.includeAccountData.customEmail.setContentText(it.data.member_info.email)
                 if (it.data.member_info.name.isNotEmpty()) viewBinding.includeAccountData.customPersonalName.settingBtn.visibility =
                     View.GONE
                 if (it.data.member_info.phone.isNotEmpty()) viewBinding.includeAccountData.customPhoneNumber.settingBtn.visibility =
@@ -347,9 +347,9 @@ class MyDataOverViewFragment : BaseFragment(), DatePickerDialog.OnDateSetListene
                     View.GONE
                 if (it.data.member_info.address.isNotEmpty()) viewBinding.includeAccountData.customDelivery.settingBtn.visibility =
                     View.GONE
-                viewBinding.includeAccountData.customLoginpassword.settContextTextview(it.data.member_info.password)
-                viewBinding.includeAccountData.customWithdrawpassword.settContextTextview(it.data.member_info.withdrawal_pass)
-                viewBinding.includeAccountData.customDelivery.settContextTextview(it.data.member_info.address)
+                viewBinding.includeAccountData.customLoginpassword.setContentText(it.data.member_info.password)
+                viewBinding.includeAccountData.customWithdrawpassword.setContentText(it.data.member_info.withdrawal_pass)
+                viewBinding.includeAccountData.customDelivery.setContentText(it.data.member_info.address)
             }
         })
     }
