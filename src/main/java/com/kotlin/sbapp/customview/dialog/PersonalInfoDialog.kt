@@ -64,9 +64,9 @@ class PersonalInfoDialog(
                 return@setOnClickListener
             }
             if (type == TYPE_PHONE_NUMBER_SETTING){
-                dialogClick.onPhoneVerify(binding.editEnterFirst.getText().toString(), binding.editEnterSecond.getText().toString())
+                dialogClick.onPhoneVerify(binding.editEnterFirst.text.toString(), binding.editEnterSecond.text.toString())
             }else{
-                dialogClick.onItemCallback(type, binding.editEnterFirst.getText().toString())
+                dialogClick.onItemCallback(type, binding.editEnterFirst.text.toString())
             }
             // Runs after either callback, so the dialog closes on a sent confirm whatever the
             // listener does.
