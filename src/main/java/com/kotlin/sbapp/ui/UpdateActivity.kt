@@ -20,7 +20,7 @@ class UpdateActivity : BaseActivity() {
     // 内存中存放更新apk的地址
     private val APK_SAVE_PATH = Environment.getExternalStorageDirectory().absolutePath + "/SBupdateAPK/SBpdate.apk"
     //apk的MIME类型
-    private val APP_INSTALL_PATH = "\"application/vnd.android.package-archive\""
+    private val APK_MIME_TYPE = "\"application/vnd.android.package-archive\""
     
     //app下载时的名称
     private val FILE_NAME = "DownloadApp.apk"
@@ -40,7 +40,7 @@ class UpdateActivity : BaseActivity() {
         initView()
         initCallBack()
         
-        apkDownloadPath  =   BaseApp.Companion.instance?.brandData!!.appInfo.app_url_android
+        apkDownloadPath  =   BaseApp.instance?.brandData!!.appInfo.app_url_android
         startDownload()
     }
     
