@@ -66,7 +66,7 @@ class AddBankCardFragment : BaseFragment() {
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("token", BaseApp.mToken?: "")
             .addFormDataPart("type", "1")
-            .addFormDataPart("language", BaseApp.language!!)
+            .addFormDataPart("language", BaseApp.language)
             .build()
         viewModel.getAllBank(formBody)
     }

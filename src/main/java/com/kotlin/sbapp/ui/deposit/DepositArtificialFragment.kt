@@ -273,7 +273,7 @@ class DepositArtificialFragment : BaseFragment() {
             .addFormDataPart("amount", viewBinding.depositEditAmount.text.toString())
             .addFormDataPart("deposit_name", viewBinding.depositEdittextName.editText.text.toString())
             .addFormDataPart("check_number", viewBinding.depositBanknumber.editText.text.toString())
-            .addFormDataPart("language", BaseApp.language!!)
+            .addFormDataPart("language", BaseApp.language)
             .build()
         viewModel.depositManual(requestBody)
     }

@@ -92,7 +92,7 @@ class GameMallFragment : BaseFragment() , OnItemClickListener {
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("type", "")
             .addFormDataPart("provider_id", gameCode)
-            .addFormDataPart("language", BaseApp.language!!)
+            .addFormDataPart("language", BaseApp.language)
             .build()
 
         viewModel.getGameList(body)
@@ -150,7 +150,7 @@ class GameMallFragment : BaseFragment() , OnItemClickListener {
                 .addFormDataPart("code",BaseApp.brandCode)
                 .addFormDataPart("token",BaseApp.mToken?:"")
                 .addFormDataPart("game_id", id.toString())
-                .addFormDataPart("language", BaseApp.language!!)
+                .addFormDataPart("language", BaseApp.language)
                 .build()
 
             viewModel.getGameLaunch(body)

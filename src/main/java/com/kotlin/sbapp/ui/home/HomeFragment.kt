@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
             .setType(MultipartBody.FORM)
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("language", "")
-            .addFormDataPart("language", BaseApp.language!!)
+            .addFormDataPart("language", BaseApp.language)
             .build()
         // The same form body is sent for both the menu and the marquee requests.
         viewModel.getMenu(requestBody)

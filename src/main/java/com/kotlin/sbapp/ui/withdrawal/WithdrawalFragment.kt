@@ -117,12 +117,11 @@ class WithdrawalFragment : BaseFragment(),OnItemClickListener,View.OnClickListen
     {
         startLoading()
         // One request body is shared by both calls. Each response observer calls stopLoading.
-        // language!! throws if no language is set.
         val requestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("code", BaseApp.brandCode)
             .addFormDataPart("token", BaseApp.mToken?:"")
-            .addFormDataPart("language", BaseApp.language!!)
+            .addFormDataPart("language", BaseApp.language)
             .build()
         viewModel.getWithdrawalWallet(requestBody)
         viewModel.getBank(requestBody)
