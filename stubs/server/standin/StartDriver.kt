@@ -53,12 +53,7 @@ class StartDriver {
 
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             show("LaunchActivity", launch.window.decorView)
-            var next: android.content.Intent? = null
-            settle { next = shadowOf(launch).nextStartedActivity; next != null || dialog() != null }
-            if (next == null) {
-                show("LaunchActivity: dialog", dialog()!!.window!!.decorView, wrap = true)
-                return
-            }
+            val next = nextActivity(launch, "LaunchActivity") ?: return
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             settle { server.requests("/brand/marquee").isNotEmpty() && server.requests("/game/menu-info").isNotEmpty() }
             show("MainActivity: home", main.window.decorView)
@@ -69,12 +64,7 @@ class StartDriver {
             activity.findViewById<EditTextCustomView>(R.id.custom_edit_password).editText.setText(login.getOrElse(1) { "" })
             show("LoginActivity", activity.window.decorView)
             activity.findViewById<View>(R.id.btn_login).performClick()
-            var after: android.content.Intent? = null
-            settle { after = shadowOf(activity).nextStartedActivity; after != null || dialog() != null }
-            if (after == null) {
-                show("LoginActivity: dialog", dialog()!!.window!!.decorView, wrap = true)
-                return
-            }
+            val after = nextActivity(activity, "LoginActivity") ?: return
             val member = Robolectric.buildActivity(MainActivity::class.java, after).setup().get()
             settle { server.requests("/user/gold").isNotEmpty() }
             show("MainActivity: home, logged in", member.window.decorView)
@@ -82,6 +72,14 @@ class StartDriver {
             runCatching { socket.shutdown() }
             runCatching { server.shutdown() }
         }
+    }
+
+    /** Waits for the activity that [from] starts, or for a dialog, which is then shown as [screen]'s and gives null. */
+    private fun nextActivity(from: android.app.Activity, screen: String): android.content.Intent? {
+        var next: android.content.Intent? = null
+        settle { next = shadowOf(from).nextStartedActivity; next != null || dialog() != null }
+        if (next == null) show("$screen: dialog", dialog()!!.window!!.decorView, wrap = true)
+        return next
     }
 
     /** The dialog on screen, other than the loading one. */
